@@ -178,19 +178,19 @@ public class ReflectUtil {
             try {
                 object = value.charAt(0);
             } catch (Exception e) {
-                object = 0;
+                object = (char) 0;
             }
         } else if (clazz == byte.class || clazz == Byte.class) {
             try {
                 object = Byte.parseByte(value);
             } catch (Exception e) {
-                object = -1;
+                object = (byte) -1;
             }
         } else if (clazz == short.class || clazz == Short.class) {
             try {
                 object = Short.parseShort(value);
             } catch (Exception e) {
-                object = -1;
+                object = (short) -1;
             }
         } else if (clazz == int.class || clazz == Integer.class) {
             try {

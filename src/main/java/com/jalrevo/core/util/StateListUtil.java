@@ -5,6 +5,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
+import java.util.Arrays;
+
 /**
  * 设计与 <selector></selector>
  * 
@@ -76,12 +78,12 @@ public class StateListUtil {
 			index++;
 		}
 
-		// The empty state set matches anything, so it must come last. Unused trailing slots stay
-		// null with color 0.
+		// The empty state set matches anything, so it must come last. Unused trailing slots are
+		// cut off.
 		colors[index] = context.getResources().getColor(idNormal);
 		states[index] = new int[] {};
 
-		ColorStateList colorList = new ColorStateList(states, colors);
+		ColorStateList colorList = new ColorStateList(Arrays.copyOf(states, index + 1), Arrays.copyOf(colors, index + 1));
 
 		return colorList;
 	}
