@@ -41,9 +41,8 @@ public class VersionUpdateTask extends BaseCommonAsyncTask<Boolean> {
 
     @Override
     protected void onAfterRefresh(Boolean t) {
-        // Auto-unboxing: a null result, from a failed check that the base class swallowed, throws
-        // here.
-        if (t) {
+        // A null result comes from a failed check that the base class swallowed.
+        if (Boolean.TRUE.equals(t)) {
             versionUpdateHelper.showUpdateDialog();
         } else if (isShow) {
             versionUpdateHelper.notNewVersionShow();

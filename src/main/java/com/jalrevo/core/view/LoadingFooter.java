@@ -17,7 +17,7 @@ public class LoadingFooter {
     }
 
     private JumpingBeans jumpingBeans;
-    private State mState = State.Idle;
+    private State mState;
 
     private View mLoadingFooter;
     private TextView mLoadingText;
@@ -33,8 +33,6 @@ public class LoadingFooter {
             }
         });
         mLoadingText = (TextView) mLoadingFooter.findViewById(R.id.textView);
-        // With mState already Idle this call returns early, so the footer keeps the layout's own
-        // visibility until another state is set.
         setState(State.Idle);
     }
 

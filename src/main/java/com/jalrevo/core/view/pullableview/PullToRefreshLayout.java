@@ -208,7 +208,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 
         @Override
         public boolean isPullUp() {
-            return mPullUpY > 0;
+            return mPullUpY < 0;
         }
 
         @Override
