@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the push SDK's shaded gson type com.google.gson.jpush.al (TypeAdapter), written from the
+ * calls of com.google.gson.jpush.internal.a.q. q fails in its own static initializer, so these only
+ * need to compile.
+ */
+package com.google.gson.jpush;
+
+public abstract class al<T> {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the push SDK's shaded gson type com.google.gson.jpush.j (FieldNamingStrategy), written from the
+ * calls of com.google.gson.jpush.internal.a.q. q fails in its own static initializer, so these only
+ * need to compile.
+ */
+package com.google.gson.jpush;
+
+import java.lang.reflect.Field;
+
+public interface j {
+
+    String a(Field f);
+}
