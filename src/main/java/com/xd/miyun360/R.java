@@ -1441,6 +1441,20 @@ public final class R {
         public static final int you_name = 0x7f060057;
         public static final int you_phone = 0x7f060058;
         public static final int zhuangxiu = 0x7f060063;
+        public static final int iv_ad = 0x7f0604a6;
+        public static final int iv_skip = 0x7f0604a7;
+        public static final int indicator = 0x7f0604a8;
+        public static final int realtabcontent = 0x7f0604a9;
+        public static final int iv_module = 0x7f0604aa;
+        public static final int tv_indicator = 0x7f0604ab;
+        public static final int item_indexgrid_txt = 0x7f0604ac;
+        public static final int item_indexgrid_img = 0x7f0604ad;
+        public static final int home_title = 0x7f0604ae;
+        public static final int home_back = 0x7f0604af;
+        public static final int home_left_tv = 0x7f0604b0;
+        public static final int home_more = 0x7f0604b1;
+        public static final int home_more_iv = 0x7f0604b2;
+        public static final int search_home = 0x7f0604b3;
     }
 
     public static final class layout {
@@ -2052,5 +2066,19 @@ public final class R {
         public static final int wheelview_gravity2 = 0;
         public static final int wheelview_textColorCenter = 2;
         public static final int wheelview_textColorOut = 1;
+    }
+
+    public static final class anim {
+        public static final int welcomeanim = 0x7f04002f;
+    }
+
+    public static final class string {
+        public static final int app_name = 0x7f090016;
+        public static final int main_home = 0x7f09004b;
+    }
+
+    public static final class color {
+        public static final int red = 0x7f07001e;
+        public static final int techan_bottom_text_normal = 0x7f070186;
     }
 }

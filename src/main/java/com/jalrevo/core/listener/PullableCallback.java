@@ -1,7 +1,15 @@
 package com.jalrevo.core.listener;
 
+import com.jalrevo.core.view.StatefulLayout;
+import com.jalrevo.core.view.pullableview.PullToRefreshLayout;
+
 /**
- * Marks a screen part that holds a stateful layout, a pull-to-refresh layout and an adapter.
+ * A screen part that may hold a stateful layout and a pull-to-refresh layout, for a request to
+ * show its loading and finish its refresh.
  */
 public interface PullableCallback {
+
+    StatefulLayout getStatefulLayout();
+
+    PullToRefreshLayout getRefreshLayout();
 }

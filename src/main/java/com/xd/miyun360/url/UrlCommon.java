@@ -2,7 +2,7 @@ package com.xd.miyun360.url;
 
 public class UrlCommon {
 
-	public static String BASIC_URL_C = "http://203.0.113.10";
+	public static String BASIC_URL_C = System.getProperty("server.url", "http://203.0.113.10");
 
 	public static String GET_WEATHERINFO = "http://apis.baidu.com/heweather/weather/free";
 	public static String IMG_WEATHERINFO = "http://m.weather.com.cn/img/";
