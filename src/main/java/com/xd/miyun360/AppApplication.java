@@ -37,6 +37,11 @@ public class AppApplication extends BaseApplication<HttpNpi> {
 		return json == null ? null : JSON.parseObject(json, UserBean.class);
 	}
 
+	/** Keeps the logged-in user; null logs out. */
+	public void setUser_2(UserBean user) {
+		getSharedPreferencesUtil().putString(KEY_USER, user == null ? null : JSON.toJSONString(user));
+	}
+
 	public String getUserId_2() {
 		UserBean user = getUser_2();
 		return user == null ? null : user.getUserId();

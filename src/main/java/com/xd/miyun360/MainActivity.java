@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.jalrevo.core.util.StateListUtil;
 import com.xd.miyun360.fragment.HomeFragment;
+import com.xd.miyun360.fragment.MineFragment;
 import com.xd.miyun360.techan.common.BaseActivity;
 
 /**
@@ -24,6 +25,7 @@ public class MainActivity extends BaseActivity {
 		mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
 		mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 		addTab(R.string.main_home, R.drawable.home, R.drawable.home_focus, HomeFragment.class, null);
+		addTab(R.string.main_mine, R.drawable.home_person, R.drawable.home_person_focus, MineFragment.class, null);
 	}
 
 	private void addTab(int title, int icon, int iconFocus, Class<?> fragment, Bundle args) {

@@ -1455,6 +1455,28 @@ public final class R {
         public static final int home_more = 0x7f0604b1;
         public static final int home_more_iv = 0x7f0604b2;
         public static final int search_home = 0x7f0604b3;
+        public static final int password = 0x7f0604b4;
+        public static final int forget_password = 0x7f0604b5;
+        public static final int mf_phone = 0x7f0604b6;
+        public static final int mf_code = 0x7f0604b7;
+        public static final int next = 0x7f0604b8;
+        public static final int mf_getcode = 0x7f0604b9;
+        public static final int listview = 0x7f0604ba;
+        public static final int fb_img = 0x7f0604bb;
+        public static final int fb_title = 0x7f0604bc;
+        public static final int fb_info = 0x7f0604bd;
+        public static final int fb_time = 0x7f0604be;
+        public static final int fb_zan = 0x7f0604bf;
+        public static final int fb_huifu = 0x7f0604c0;
+        public static final int type = 0x7f0604c1;
+        public static final int dialog_title = 0x7f0604c2;
+        public static final int man = 0x7f0604c3;
+        public static final int new_bar = 0x7f0604c4;
+        public static final int mine_binding = 0x7f0604c5;
+        public static final int mine_fabu = 0x7f0604c6;
+        public static final int mine_info = 0x7f0604c7;
+        public static final int mine_photo = 0x7f0604c8;
+        public static final int sex = 0x7f0604c9;
     }
 
     public static final class layout {
@@ -1836,6 +1858,7 @@ public final class R {
         public static final int wheel_date_picker = 0x7f030177;
         public static final int xlistview_footer = 0x7f030178;
         public static final int xlistview_header = 0x7f030179;
+        public static final int activity_login = 0x7f03017a;
     }
 
     public static final class integer {
@@ -2075,6 +2098,7 @@ public final class R {
     public static final class string {
         public static final int app_name = 0x7f090016;
         public static final int main_home = 0x7f09004b;
+        public static final int main_mine = 0x7f09004c;
     }
 
     public static final class color {

@@ -35,6 +35,7 @@ public class StartTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.shared();
+        server.reset();
     }
 
     private AdActivity launchToAd() {

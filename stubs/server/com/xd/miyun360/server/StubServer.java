@@ -55,17 +55,24 @@ public class StubServer {
 
     private static StubServer shared;
 
-    final JSONObject data;
+    AccountRoutes accounts;
+
+    JSONObject data;
     private final Map<String, Route> routes = new HashMap<String, Route>();
     private final byte[] image;
     private HttpServer http;
     private int port;
 
     public StubServer(int port) throws IOException {
-        data = JSON.parseObject(read(StubServer.class.getResourceAsStream("seed.json")));
+        reset();
         image = readBytes(StubServer.class.getResourceAsStream("placeholder.png"));
         routes();
         start(port);
+    }
+
+    /** Puts the data back as the seed has it. */
+    public synchronized void reset() throws IOException {
+        data = JSON.parseObject(read(StubServer.class.getResourceAsStream("seed.json")));
     }
 
     /** The server of the tests: started once on a free loopback port, which server.url then names. */
@@ -102,7 +109,13 @@ public class StubServer {
         this.port = http.getAddress().getPort();
     }
 
+    /** Answers the path with the route. */
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
     private void routes() {
+        AccountRoutes.register(this);
         routes.put("/api/appIndex/banner", p -> {
             JSONObject r = new JSONObject();
             r.put("resultSet", where(list("banners"), "type", p.get("type")));
@@ -142,6 +155,18 @@ public class StubServer {
             throw new Fail("没有找到");
         }
         return found.getJSONObject(0);
+    }
+
+    /** The items sorted by createTime, newest first. */
+    static JSONArray newestFirst(JSONArray items) {
+        JSONArray out = new JSONArray(new java.util.ArrayList<Object>(items));
+        out.sort((x, y) -> Long.compare(((JSONObject) y).getLongValue("createTime"), ((JSONObject) x).getLongValue("createTime")));
+        return out;
+    }
+
+    /** The SMS code last sent to the phone, as the user would read it. */
+    public String lastCode(String phone) {
+        return accounts.lastCode(phone);
     }
 
     /** Page pageNumber (from 1) of the items, 10 a page, under the key, with pageNumber echoed. */

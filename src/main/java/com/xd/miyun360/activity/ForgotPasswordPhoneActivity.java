@@ -85,12 +85,12 @@ public class ForgotPasswordPhoneActivity extends BaseActivity implements
 		public void onFinish() { // 计时完毕
 			getcode.setText("获取验证码");
 			getcode.setClickable(true);
-			getcode.setBackgroundColor(R.drawable.circle_r5_right_nol);
+			getcode.setBackgroundResource(R.drawable.circle_r5_right_nol);
 		}
 
 		@Override
 		public void onTick(long millisUntilFinished) { // 计时过程
-			getcode.setBackgroundColor(R.drawable.circle_r5_right_pre);
+			getcode.setBackgroundResource(R.drawable.circle_r5_right_pre);
 			// CountDownTimer calls onTick once right at start, so the button is locked straight
 			// away. It is unlocked again only in onFinish.
 			getcode.setClickable(false); // 防止重复点击
