@@ -1477,6 +1477,42 @@ public final class R {
         public static final int mine_info = 0x7f0604c7;
         public static final int mine_photo = 0x7f0604c8;
         public static final int sex = 0x7f0604c9;
+        public static final int listv_home_merchant = 0x7f0604ca;
+        public static final int swipe_refresh = 0x7f0604cb;
+        public static final int tv_title = 0x7f0604cc;
+        public static final int index_bun = 0x7f0604cd;
+        public static final int search_foods = 0x7f0604ce;
+        public static final int rgroup_type = 0x7f0604cf;
+        public static final int rbtn_left = 0x7f0604d0;
+        public static final int rbtn_center = 0x7f0604d1;
+        public static final int rbtn_right = 0x7f0604d2;
+        public static final int expandtab_view = 0x7f0604d3;
+        public static final int ll_collection = 0x7f0604d4;
+        public static final int ll_comments = 0x7f0604d5;
+        public static final int head_name = 0x7f0604d6;
+        public static final int layout = 0x7f0604d7;
+        public static final int lv_evaluation = 0x7f0604d8;
+        public static final int lv_foods = 0x7f0604d9;
+        public static final int foods_certification = 0x7f0604da;
+        public static final int foods_one_card = 0x7f0604db;
+        public static final int foods_image = 0x7f0604dc;
+        public static final int item_name = 0x7f0604dd;
+        public static final int item_discount = 0x7f0604de;
+        public static final int item_foods_price = 0x7f0604df;
+        public static final int foods_address = 0x7f0604e0;
+        public static final int foods_tel = 0x7f0604e1;
+        public static final int more_details = 0x7f0604e2;
+        public static final int tv_reply_goods = 0x7f0604e3;
+        public static final int rb_info_main = 0x7f0604e4;
+        public static final int is_check = 0x7f0604e5;
+        public static final int is_check_two = 0x7f0604e6;
+        public static final int ll_check_two = 0x7f0604e7;
+        public static final int ll_tel = 0x7f0604e8;
+        public static final int ll_address = 0x7f0604e9;
+        public static final int iv_fav = 0x7f0604ea;
+        public static final int listView = 0x7f0604eb;
+        public static final int listView2 = 0x7f0604ec;
+        public static final int ok = 0x7f0604ed;
     }
 
     public static final class layout {
@@ -2099,10 +2135,15 @@ public final class R {
         public static final int app_name = 0x7f090016;
         public static final int main_home = 0x7f09004b;
         public static final int main_mine = 0x7f09004c;
+        public static final int foods_main_home = 0x7f09004d;
+        public static final int foods_main_category = 0x7f09004e;
+        public static final int foods_main_merchants = 0x7f09004f;
+        public static final int foods_main_mine = 0x7f090050;
     }
 
     public static final class color {
         public static final int red = 0x7f07001e;
         public static final int techan_bottom_text_normal = 0x7f070186;
+        public static final int title_bg = 0x7f070187;
     }
 }

@@ -62,6 +62,7 @@ public class AccountTest {
         LoginActivity login = Screens.next(main, LoginActivity.class);
         type(login, R.id.user_phone, phone);
         type(login, R.id.password, password);
+        ShadowToast.reset();
         login.findViewById(R.id.btn_ok).performClick();
         Screens.waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
         return login;

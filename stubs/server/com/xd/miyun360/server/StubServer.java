@@ -116,6 +116,7 @@ public class StubServer {
 
     private void routes() {
         AccountRoutes.register(this);
+        FoodsRoutes.register(this);
         routes.put("/api/appIndex/banner", p -> {
             JSONObject r = new JSONObject();
             r.put("resultSet", where(list("banners"), "type", p.get("type")));
@@ -133,12 +134,13 @@ public class StubServer {
         });
     }
 
-    JSONArray list(String name) {
+    /** The data's list of that name, as the server holds it now. */
+    public JSONArray list(String name) {
         return data.getJSONArray(name);
     }
 
     /** The items whose field equals the value; all of them when the value is null. */
-    static JSONArray where(List<Object> items, String field, String value) {
+    public static JSONArray where(List<Object> items, String field, String value) {
         JSONArray out = new JSONArray();
         for (Object o : items) {
             if (value == null || value.equals(((JSONObject) o).getString(field))) {
@@ -155,6 +157,11 @@ public class StubServer {
             throw new Fail("没有找到");
         }
         return found.getJSONObject(0);
+    }
+
+    /** The time now, read from the real clock even where the host's clock is a test's. */
+    static long now() {
+        return java.time.Instant.now().toEpochMilli();
     }
 
     /** The items sorted by createTime, newest first. */

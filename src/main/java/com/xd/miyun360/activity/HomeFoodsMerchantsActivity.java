@@ -29,7 +29,7 @@ import com.xd.miyun360.techan.common.widget.AdView;
 import com.xd.miyun360.url.UrlCommon;
 import com.xd.miyun360.view.AutoLoadListView;
 import com.xd.miyun360.view.ExpandTabView;
-import com.xd.miyun360.view.LoadingFooter;
+import com.jalrevo.core.view.LoadingFooter;
 import com.xd.miyun360.view.OneChildPop;
 import com.xd.miyun360.view.TwoChildPop;
 
@@ -116,8 +116,8 @@ public class HomeFoodsMerchantsActivity extends BaseActivity implements View.OnC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Intent intent =new Intent();
-                // The merchant id is passed under the key "merchantId".
-                intent.putExtra("merchantId",pradapter.getItem(position).getId());
+                // The merchant id is passed under the key "merchantId"; position 0 is the header.
+                intent.putExtra("merchantId",pradapter.getItem(position - 1).getId());
                 intent.setClass(HomeFoodsMerchantsActivity.this,FoodsDetailsActivity.class);
                 startActivity(intent);
             }

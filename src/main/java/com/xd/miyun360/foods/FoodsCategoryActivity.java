@@ -33,7 +33,7 @@ import com.xd.miyun360.techan.common.widget.AdView;
 import com.xd.miyun360.url.UrlCommon;
 import com.xd.miyun360.view.AutoLoadListView;
 import com.xd.miyun360.view.ExpandTabView;
-import com.xd.miyun360.view.LoadingFooter;
+import com.jalrevo.core.view.LoadingFooter;
 import com.xd.miyun360.view.OneChildPop;
 import com.xd.miyun360.view.TwoChildPop;
 

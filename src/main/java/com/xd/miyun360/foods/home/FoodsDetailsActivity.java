@@ -87,6 +87,7 @@ public class FoodsDetailsActivity extends BaseActivity implements
 		// Each resume reloads replies from page 1 and clears the list first, so returning from the
 		// review screen shows the new review without duplicates.
 		current_page = 1;
+		userId = AppApplication.getApp().getUserId_2();
 		feadapter.clearDateInList();
 		initDataReply(true);
 	}
@@ -156,9 +157,7 @@ public class FoodsDetailsActivity extends BaseActivity implements
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				// A next page is requested when scrolling stops and lastItemIndex equals the
-				// adapter count. lastItemIndex is never assigned, so it stays 0, and this happens
-				// only while the list is empty.
+				// A next page is requested when scrolling stops with the last review in view.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 						&& lastItemIndex == feadapter.getCount()) {
 					current_page++;
@@ -169,6 +168,7 @@ public class FoodsDetailsActivity extends BaseActivity implements
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem,
 					int visibleItemCount, int totalItemCount) {
+				lastItemIndex = firstVisibleItem + visibleItemCount;
 			}
 		});
 		TextView item_name = (TextView) findViewById(R.id.item_name);
