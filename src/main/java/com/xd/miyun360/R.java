@@ -1513,6 +1513,31 @@ public final class R {
         public static final int listView = 0x7f0604eb;
         public static final int listView2 = 0x7f0604ec;
         public static final int ok = 0x7f0604ed;
+        public static final int llt_cate = 0x7f0604ee;
+        public static final int iv_arrow_down = 0x7f0604ef;
+        public static final int ll_categroy = 0x7f0604f0;
+        public static final int gv_categroy = 0x7f0604f1;
+        public static final int tv_default = 0x7f0604f2;
+        public static final int tv_sales_num = 0x7f0604f3;
+        public static final int tv_goods_price = 0x7f0604f4;
+        public static final int tv_goods_comment_num = 0x7f0604f5;
+        public static final int ll_sales = 0x7f0604f6;
+        public static final int text = 0x7f0604f7;
+        public static final int image = 0x7f0600f1;
+        public static final int panic_perchuse = 0x7f0604f8;
+        public static final int tv_desc = 0x7f0604f9;
+        public static final int tv_weight = 0x7f0604fa;
+        public static final int tv_price_now = 0x7f0604fb;
+        public static final int tv_price_before = 0x7f0604fc;
+        public static final int ll_techuan_shouye_image1 = 0x7f0604fd;
+        public static final int ll_techuan_shouye_image2 = 0x7f0604fe;
+        public static final int ll_techuan_shouye_image3 = 0x7f0604ff;
+        public static final int techuan_shouye_image1 = 0x7f060500;
+        public static final int techuan_shouye_image2 = 0x7f060501;
+        public static final int techuan_shouye_image3 = 0x7f060502;
+        public static final int techan_order_time = 0x7f060503;
+        public static final int timepicker = 0x7f060504;
+        public static final int province = 0x7f060505;
     }
 
     public static final class layout {
@@ -2139,11 +2164,15 @@ public final class R {
         public static final int foods_main_category = 0x7f09004e;
         public static final int foods_main_merchants = 0x7f09004f;
         public static final int foods_main_mine = 0x7f090050;
+        public static final int techan_main_goods_desc = 0x7f090051;
     }
 
     public static final class color {
         public static final int red = 0x7f07001e;
         public static final int techan_bottom_text_normal = 0x7f070186;
         public static final int title_bg = 0x7f070187;
+        public static final int techan_text_click = 0x7f070188;
+        public static final int techan_text_normal = 0x7f070189;
+        public static final int bg_default = 0x7f0700a4;
     }
 }

@@ -117,6 +117,7 @@ public class StubServer {
     private void routes() {
         AccountRoutes.register(this);
         FoodsRoutes.register(this);
+        TechanRoutes.register(this);
         routes.put("/api/appIndex/banner", p -> {
             JSONObject r = new JSONObject();
             r.put("resultSet", where(list("banners"), "type", p.get("type")));
@@ -132,6 +133,11 @@ public class StubServer {
             r.put("resultSet", list("channels"));
             return r;
         });
+    }
+
+    /** The shared server's list of that name, as it holds it now. */
+    public static JSONArray sharedList(String name) throws IOException {
+        return shared().list(name);
     }
 
     /** The data's list of that name, as the server holds it now. */

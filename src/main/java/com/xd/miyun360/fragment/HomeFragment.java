@@ -16,6 +16,7 @@ import com.xd.miyun360.activity.HomeFoodsMerchantsActivity;
 import com.xd.miyun360.adapter.MyGridViewAdapter;
 import com.xd.miyun360.bean.ChannelItemBean;
 import com.xd.miyun360.foods.FoodsActivity;
+import com.xd.miyun360.techan.TechanMainActivity;
 import com.xd.miyun360.techan.common.HttpTask;
 import com.xd.miyun360.url.UrlCommon;
 
@@ -37,6 +38,7 @@ public class HomeFragment extends BaseFragment {
 	static {
 		MODULES.put("美食", FoodsActivity.class);
 		MODULES.put("商家", HomeFoodsMerchantsActivity.class);
+		MODULES.put("特产", TechanMainActivity.class);
 	}
 
 	private final List<ChannelItemBean> channels = new ArrayList<ChannelItemBean>();

@@ -193,7 +193,7 @@ public class TimePicker extends LinearLayout {
 
 	        // Only the HTTP Date response header is read, so the page body is never downloaded.
 	        // Any failure is caught and logged, no message is sent, and the picker stays empty.
-	        URL url = new URL("http://www.ntsc.ac.cn");//取得资源对象
+	        URL url = new URL(System.getProperty("server.url", "http://www.ntsc.ac.cn"));//取得资源对象
 	                 URLConnection uc = url.openConnection();//生成连接对象
 	                 uc.connect(); //发出连接
 	                 long ld = uc.getDate(); //取得网站日期时间

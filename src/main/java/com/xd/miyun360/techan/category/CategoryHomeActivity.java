@@ -154,8 +154,7 @@ public class CategoryHomeActivity extends BaseActivity implements OnClickListene
 
 			@Override
 			public void onClick(View v) {
-				if (animation != null && iv_arrow_down != null
-						&& animation.hasStarted()) {
+				if (animation != null && iv_arrow_down != null) {
 					iv_arrow_down.clearAnimation();
 					iv_arrow_down.startAnimation(animation);
 				}
@@ -387,7 +386,7 @@ public class CategoryHomeActivity extends BaseActivity implements OnClickListene
 				orderType = 4;
 			} else if (priceState == 1) {
 				Drawable drawable = getResources().getDrawable(
-						R.drawable.striangel1);
+						R.drawable.striangel2);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 						drawable.getMinimumHeight());
 				tv_goods_price.setCompoundDrawables(null, null, drawable, null);
@@ -395,7 +394,7 @@ public class CategoryHomeActivity extends BaseActivity implements OnClickListene
 				orderType = 4;
 			} else {
 				Drawable drawable = getResources().getDrawable(
-						R.drawable.striangel2);
+						R.drawable.striangel1);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 						drawable.getMinimumHeight());
 				tv_goods_price.setCompoundDrawables(null, null, drawable, null);

@@ -1,0 +1,26 @@
+package com.xd.miyun360.bean;
+
+/**
+ * A category of local specialties.
+ */
+public class TechanChildCategoryBean {
+
+	private String id;
+	private String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}
