@@ -287,9 +287,9 @@ public class FoodsTest {
     public void aCategoryOpensItsMerchants() {
         FoodsActivity foods = (FoodsActivity) openChannel("美食", FoodsActivity.class);
         ((FragmentTabHost) foods.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        Screens.waitFor(() -> foods.findViewById(R.id.listview) != null
-                && ((ListView) foods.findViewById(R.id.listview)).getAdapter() != null);
-        ListView categories = foods.findViewById(R.id.listview);
+        android.support.v4.app.Fragment tab = foods.getSupportFragmentManager().findFragmentByTag("分类");
+        Screens.waitFor(() -> tab.getView() != null && ((ListView) tab.getView().findViewById(R.id.listview)).getAdapter() != null);
+        ListView categories = tab.getView().findViewById(R.id.listview);
         assertEquals("中餐 · 火锅", categories.getAdapter().getItem(1));
         categories.performItemClick(null, 1, 1);
         com.xd.miyun360.foods.FoodsCategoryActivity hotpot = Screens.next(foods, com.xd.miyun360.foods.FoodsCategoryActivity.class);
