@@ -283,13 +283,17 @@ public class FoodsTest {
         assertEquals("8", Screens.next(search, FoodsDetailsActivity.class).getIntent().getStringExtra("merchantId"));
     }
 
+    private static ListView categoryList(FoodsActivity foods) {
+        android.support.v4.app.Fragment tab = foods.getSupportFragmentManager().findFragmentByTag("分类");
+        return tab == null || tab.getView() == null ? null : (ListView) tab.getView().findViewById(R.id.listview);
+    }
+
     @Test
     public void aCategoryOpensItsMerchants() {
         FoodsActivity foods = (FoodsActivity) openChannel("美食", FoodsActivity.class);
         ((FragmentTabHost) foods.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        android.support.v4.app.Fragment tab = foods.getSupportFragmentManager().findFragmentByTag("分类");
-        Screens.waitFor(() -> tab.getView() != null && ((ListView) tab.getView().findViewById(R.id.listview)).getAdapter() != null);
-        ListView categories = tab.getView().findViewById(R.id.listview);
+        Screens.waitFor(() -> categoryList(foods) != null && categoryList(foods).getAdapter() != null);
+        ListView categories = categoryList(foods);
         assertEquals("中餐 · 火锅", categories.getAdapter().getItem(1));
         categories.performItemClick(null, 1, 1);
         com.xd.miyun360.foods.FoodsCategoryActivity hotpot = Screens.next(foods, com.xd.miyun360.foods.FoodsCategoryActivity.class);
