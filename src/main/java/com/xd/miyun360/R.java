@@ -1538,6 +1538,40 @@ public final class R {
         public static final int techan_order_time = 0x7f060503;
         public static final int timepicker = 0x7f060504;
         public static final int province = 0x7f060505;
+        public static final int mListView = 0x7f060506;
+        public static final int item_textview = 0x7f060507;
+        public static final int detail_loading = 0x7f060508;
+        public static final int notify_view = 0x7f060509;
+        public static final int notify_view_text = 0x7f06050a;
+        public static final int item_time = 0x7f06050b;
+        public static final int item_title = 0x7f06050c;
+        public static final int item_content = 0x7f06050d;
+        public static final int item_image = 0x7f06050e;
+        public static final int img_comment = 0x7f06050f;
+        public static final int item_name1 = 0x7f060510;
+        public static final int item_name2 = 0x7f060511;
+        public static final int item_name3 = 0x7f060512;
+        public static final int title = 0x7f060513;
+        public static final int start = 0x7f060514;
+        public static final int end = 0x7f060515;
+        public static final int time = 0x7f060516;
+        public static final int images = 0x7f060517;
+        public static final int surrounding_friends = 0x7f060518;
+        public static final int phone_switch = 0x7f060519;
+        public static final int integral_mall = 0x7f06051a;
+        public static final int tv_name = 0x7f06051b;
+        public static final int tv_qianming = 0x7f06051c;
+        public static final int tv_time = 0x7f06051d;
+        public static final int tv_distance = 0x7f06051e;
+        public static final int iv_header = 0x7f06051f;
+        public static final int tz_switch5 = 0x7f060520;
+        public static final int mine_setting = 0x7f060521;
+        public static final int message_tidao = 0x7f060522;
+        public static final int message_pinglun = 0x7f060523;
+        public static final int message_shenqing = 0x7f060524;
+        public static final int tv_mention_me = 0x7f060525;
+        public static final int tv_comment_me = 0x7f060526;
+        public static final int tv_join_me = 0x7f060527;
     }
 
     public static final class layout {
@@ -2154,6 +2188,8 @@ public final class R {
 
     public static final class anim {
         public static final int welcomeanim = 0x7f04002f;
+        public static final int slide_in_right = 0x7f04001a;
+        public static final int slide_out_left = 0x7f040030;
     }
 
     public static final class string {
@@ -2165,6 +2201,10 @@ public final class R {
         public static final int foods_main_merchants = 0x7f09004f;
         public static final int foods_main_mine = 0x7f090050;
         public static final int techan_main_goods_desc = 0x7f090051;
+        public static final int main_friend = 0x7f090052;
+        public static final int main_found = 0x7f090053;
+        public static final int main_message = 0x7f090054;
+        public static final int islocation = 0x7f090055;
     }
 
     public static final class color {

@@ -101,7 +101,7 @@ final class AccountRoutes {
     }
 
     /** The user as the app sees it: all but the password. */
-    private static JSONObject shown(JSONObject user) {
+    static JSONObject shown(JSONObject user) {
         JSONObject copy = new JSONObject(new LinkedHashMap<String, Object>(user));
         copy.remove("password");
         return copy;
@@ -116,7 +116,7 @@ final class AccountRoutes {
         System.out.println("SMS to " + phone + ": 验证码 " + code);
     }
 
-    private void check(String phone, String code) {
+    void check(String phone, String code) {
         if (code == null || !code.equals(codes.get(phone))) {
             throw new StubServer.Fail("验证码错误");
         }

@@ -118,6 +118,7 @@ public class StubServer {
         AccountRoutes.register(this);
         FoodsRoutes.register(this);
         TechanRoutes.register(this);
+        CommunityRoutes.register(this);
         routes.put("/api/appIndex/banner", p -> {
             JSONObject r = new JSONObject();
             r.put("resultSet", where(list("banners"), "type", p.get("type")));
@@ -157,7 +158,7 @@ public class StubServer {
     }
 
     /** The item whose field equals the value, or a Fail. */
-    static JSONObject find(List<Object> items, String field, String value) {
+    public static JSONObject find(List<Object> items, String field, String value) {
         JSONArray found = where(items, field, value == null ? "" : value);
         if (found.isEmpty()) {
             throw new Fail("没有找到");

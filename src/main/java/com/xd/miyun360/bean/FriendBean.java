@@ -20,6 +20,10 @@ public class FriendBean implements Serializable {
 	private int likeCount;
 	private int replyCount;
 	private String topicNodeName;
+	private String userImg;
+	private String beginAddress;
+	private String endAddress;
+	private String pushAddress;
 
 	public String getId() {
 		return id;
@@ -107,5 +111,37 @@ public class FriendBean implements Serializable {
 
 	public void setTopicNodeName(String topicNodeName) {
 		this.topicNodeName = topicNodeName;
+	}
+
+	public String getUserImg() {
+		return userImg;
+	}
+
+	public void setUserImg(String userImg) {
+		this.userImg = userImg;
+	}
+
+	public String getBeginAddress() {
+		return beginAddress;
+	}
+
+	public void setBeginAddress(String beginAddress) {
+		this.beginAddress = beginAddress;
+	}
+
+	public String getEndAddress() {
+		return endAddress;
+	}
+
+	public void setEndAddress(String endAddress) {
+		this.endAddress = endAddress;
+	}
+
+	public String getPushAddress() {
+		return pushAddress;
+	}
+
+	public void setPushAddress(String pushAddress) {
+		this.pushAddress = pushAddress;
 	}
 }

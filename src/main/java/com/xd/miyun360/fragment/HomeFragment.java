@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalrevo.core.application.BaseFragment;
 import com.xd.miyun360.R;
 import com.xd.miyun360.activity.HomeFoodsMerchantsActivity;
+import com.xd.miyun360.activity.PinCheActivity;
 import com.xd.miyun360.adapter.MyGridViewAdapter;
 import com.xd.miyun360.bean.ChannelItemBean;
 import com.xd.miyun360.foods.FoodsActivity;
@@ -39,6 +40,7 @@ public class HomeFragment extends BaseFragment {
 		MODULES.put("美食", FoodsActivity.class);
 		MODULES.put("商家", HomeFoodsMerchantsActivity.class);
 		MODULES.put("特产", TechanMainActivity.class);
+		MODULES.put("拼车", PinCheActivity.class);
 	}
 
 	private final List<ChannelItemBean> channels = new ArrayList<ChannelItemBean>();

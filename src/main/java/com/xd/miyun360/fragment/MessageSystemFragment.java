@@ -80,7 +80,7 @@ public class MessageSystemFragment extends BaseFragment implements View.OnClickL
             tv_comment_me.setVisibility(View.VISIBLE);
         }
         if(messageListBeans != null){
-            if(messageListBeans.get(0).getCount() != 0){
+            if(messageListBeans.get(2).getCount() != 0){
                 tv_join_me.setText(messageListBeans.get(2).getCount()+"");
                 tv_join_me.setVisibility(View.VISIBLE);
             }

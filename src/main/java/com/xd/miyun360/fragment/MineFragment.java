@@ -17,6 +17,7 @@ import com.xd.miyun360.activity.BindingActivity;
 import com.xd.miyun360.activity.LoginActivity;
 import com.xd.miyun360.activity.MineFabuActivity;
 import com.xd.miyun360.activity.MineInfoActivity;
+import com.xd.miyun360.activity.SettingActivity;
 import com.xd.miyun360.bean.UserBean;
 import com.xd.miyun360.url.UrlCommon;
 
@@ -31,7 +32,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_my, null);
-		for (int id : new int[] {R.id.user_pic, R.id.user_name, R.id.mine_binding, R.id.mine_fabu, R.id.mine_info, R.id.mine_photo}) {
+		for (int id : new int[] {R.id.user_pic, R.id.user_name, R.id.mine_binding, R.id.mine_fabu, R.id.mine_info, R.id.mine_photo, R.id.mine_setting}) {
 			view.findViewById(id).setOnClickListener(this);
 		}
 		return view;
@@ -55,6 +56,10 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (v.getId() == R.id.mine_setting) {
+			startActivity(new Intent(getActivity(), SettingActivity.class));
+			return;
+		}
 		if (!AppApplication.getApp().isLogined()) {
 			startActivity(new Intent(getActivity(), LoginActivity.class));
 			return;
