@@ -19,14 +19,22 @@ public class FinalDb {
 
     private static final String DB_NAME = "afinal.db";
 
+    private static FinalDb instance;
+
+    private final Context app;
     private final SQLiteDatabase db;
 
-    private FinalDb(Context context) {
-        db = context.getApplicationContext().openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
+    private FinalDb(Context app) {
+        this.app = app;
+        db = app.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
     }
 
-    public static FinalDb create(Context context) {
-        return new FinalDb(context);
+    /** The app's store, opened once. */
+    public static synchronized FinalDb create(Context context) {
+        if (instance == null || instance.app != context.getApplicationContext()) {
+            instance = new FinalDb(context.getApplicationContext());
+        }
+        return instance;
     }
 
     public void save(Object entity) {

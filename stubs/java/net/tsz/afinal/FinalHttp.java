@@ -12,11 +12,13 @@ import net.tsz.afinal.http.AjaxCallBack;
 import net.tsz.afinal.http.AjaxParams;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -26,6 +28,7 @@ public class FinalHttp {
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final int TIMEOUT = 10000;
+    private static final String BOUNDARY = "----FinalHttpBoundary";
 
     private final Map<String, String> headers = new LinkedHashMap<String, String>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -40,11 +43,15 @@ public class FinalHttp {
     }
 
     public void post(String url, AjaxParams params, AjaxCallBack<? extends Object> callBack) {
-        request("POST", url, params == null ? "" : params.getParamString(), callBack);
+        if (params != null && !params.getFiles().isEmpty()) {
+            request("POST", url, params, callBack);
+        } else {
+            request("POST", url, params == null ? "" : params.getParamString(), callBack);
+        }
     }
 
     @SuppressWarnings("unchecked")
-    private void request(final String method, final String url, final String body,
+    private void request(final String method, final String url, final Object body,
             AjaxCallBack<? extends Object> anyCallBack) {
         final AjaxCallBack<Object> callBack = (AjaxCallBack<Object>) anyCallBack;
         callBack.onStart();
@@ -59,11 +66,17 @@ public class FinalHttp {
                     for (Map.Entry<String, String> h : headers.entrySet()) {
                         conn.setRequestProperty(h.getKey(), h.getValue());
                     }
-                    if (body != null) {
+                    if (body instanceof AjaxParams) {
+                        conn.setDoOutput(true);
+                        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
+                        OutputStream out = conn.getOutputStream();
+                        multipart((AjaxParams) body, out);
+                        out.close();
+                    } else if (body != null) {
                         conn.setDoOutput(true);
                         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                         OutputStream out = conn.getOutputStream();
-                        out.write(body.getBytes("UTF-8"));
+                        out.write(((String) body).getBytes("UTF-8"));
                         out.close();
                     }
                     final int code = conn.getResponseCode();
@@ -92,6 +105,20 @@ public class FinalHttp {
                 callBack.onFailure(t, code, msg);
             }
         });
+    }
+
+    private static void multipart(AjaxParams params, OutputStream out) throws IOException {
+        for (Map.Entry<String, String> field : params.getParams().entrySet()) {
+            out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + field.getKey() + "\"\r\n\r\n"
+                    + field.getValue() + "\r\n").getBytes("UTF-8"));
+        }
+        for (Map.Entry<String, File> file : params.getFiles().entrySet()) {
+            out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + file.getKey() + "\"; filename=\""
+                    + file.getValue().getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+            out.write(Files.readAllBytes(file.getValue().toPath()));
+            out.write("\r\n".getBytes("UTF-8"));
+        }
+        out.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
     }
 
     private static String read(InputStream in) throws IOException {

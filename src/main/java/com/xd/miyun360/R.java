@@ -1572,6 +1572,16 @@ public final class R {
         public static final int tv_mention_me = 0x7f060525;
         public static final int tv_comment_me = 0x7f060526;
         public static final int tv_join_me = 0x7f060527;
+        public static final int trymyRV = 0x7f060528;
+        public static final int news_pic = 0x7f060529;
+        public static final int news_time = 0x7f06052a;
+        public static final int news_title = 0x7f06052b;
+        public static final int news_name = 0x7f06052c;
+        public static final int news_num = 0x7f06052d;
+        public static final int list_images = 0x7f06052e;
+        public static final int img_photo = 0x7f06052f;
+        public static final int take_photo = 0x7f060530;
+        public static final int item_near_location = 0x7f060531;
     }
 
     public static final class layout {

@@ -44,7 +44,7 @@ public class AccountTest {
         server = StubServer.shared();
         server.reset();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
         Screens.waitFor(() -> main.findViewById(R.id.user_name) != null);
     }
 
@@ -152,7 +152,7 @@ public class AccountTest {
         Screens.next(main, LoginActivity.class);
         login("13800000001", "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
         Screens.waitFor(() -> main.findViewById(R.id.user_name) != null);
         assertEquals("张三", text(main, R.id.user_name));
 
@@ -160,7 +160,7 @@ public class AccountTest {
         MineFabuActivity posts = Screens.next(main, MineFabuActivity.class);
         ListView list = posts.findViewById(R.id.listview);
         Screens.waitFor(() -> list.getAdapter().getCount() > 0);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(7, list.getAdapter().getCount());
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         assertEquals("二手自行车转让", ((TextView) list.getChildAt(0).findViewById(R.id.fb_title)).getText().toString());

@@ -89,7 +89,7 @@ public class CommunityTest {
         AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
         scroll.onScroll(list, 0, 12, 12);
         scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        Screens.waitFor(() -> titles(list).size() == 12);
+        Screens.waitFor(() -> titles(list).size() == 20);
         assertEquals("周末去云蒙山", titles(list).get(11));
         list.performItemClick(null, 12, 12);
 

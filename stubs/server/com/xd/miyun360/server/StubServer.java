@@ -56,6 +56,8 @@ public class StubServer {
     private static StubServer shared;
 
     AccountRoutes accounts;
+    /** How many images have been uploaded, for naming the next one. */
+    int uploads;
 
     JSONObject data;
     private final Map<String, Route> routes = new HashMap<String, Route>();
@@ -119,6 +121,7 @@ public class StubServer {
         FoodsRoutes.register(this);
         TechanRoutes.register(this);
         CommunityRoutes.register(this);
+        PhotoRoutes.register(this);
         routes.put("/api/appIndex/banner", p -> {
             JSONObject r = new JSONObject();
             r.put("resultSet", where(list("banners"), "type", p.get("type")));
@@ -206,7 +209,12 @@ public class StubServer {
                 return;
             }
             Map<String, String> params = params(ex.getRequestURI().getRawQuery());
-            params.putAll(params(read(ex.getRequestBody())));
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                params.putAll(multipart(readBytes(ex.getRequestBody()), type.substring(type.indexOf("boundary=") + 9)));
+            } else {
+                params.putAll(params(read(ex.getRequestBody())));
+            }
             System.out.println(ex.getRequestMethod() + " " + path + " " + params);
             JSONObject envelope = new JSONObject(true);
             try {
@@ -242,6 +250,24 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             out.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return out;
+    }
+
+    /** The fields of a multipart body; a file field gives its size in bytes. */
+    private static Map<String, String> multipart(byte[] body, String boundary) {
+        Map<String, String> out = new LinkedHashMap<String, String>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find()) {
+                continue;
+            }
+            String value = part.substring(split + 4, part.length() - 2);
+            out.put(name.group(1), part.substring(0, split).contains("filename=")
+                    ? String.valueOf(value.length())
+                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
         return out;
     }

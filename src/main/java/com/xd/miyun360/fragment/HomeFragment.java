@@ -17,6 +17,7 @@ import com.xd.miyun360.activity.PinCheActivity;
 import com.xd.miyun360.adapter.MyGridViewAdapter;
 import com.xd.miyun360.bean.ChannelItemBean;
 import com.xd.miyun360.foods.FoodsActivity;
+import com.xd.miyun360.photography.PhotographyActivity;
 import com.xd.miyun360.techan.TechanMainActivity;
 import com.xd.miyun360.techan.common.HttpTask;
 import com.xd.miyun360.url.UrlCommon;
@@ -41,6 +42,7 @@ public class HomeFragment extends BaseFragment {
 		MODULES.put("商家", HomeFoodsMerchantsActivity.class);
 		MODULES.put("特产", TechanMainActivity.class);
 		MODULES.put("拼车", PinCheActivity.class);
+		MODULES.put("摄影", PhotographyActivity.class);
 	}
 
 	private final List<ChannelItemBean> channels = new ArrayList<ChannelItemBean>();

@@ -1,0 +1,78 @@
+package com.xd.miyun360.zixun;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+/**
+ * An image that a double tap zooms in and out of and a drag moves while zoomed. It tells its pager
+ * when it may turn the page: always at its own size, and at an edge when zoomed.
+ */
+public class TouchImageView extends ImageView {
+
+	private static final float ZOOM = 2f;
+	private static final long DOUBLE_TAP = 300;
+
+	public boolean onLeftSide;
+	public boolean onRightSide;
+	private final Matrix matrix = new Matrix();
+	private float scale = 1f;
+	private float offsetX;
+	private final PointF last = new PointF();
+	private long lastTap;
+
+	public TouchImageView(Context context) {
+		super(context);
+		setScaleType(ScaleType.MATRIX);
+	}
+
+	/** True while the image is at its own size, so the pager may take every swipe. */
+	public boolean pagerCanScroll() {
+		return scale == 1f;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getActionMasked()) {
+		case MotionEvent.ACTION_DOWN:
+			last.set(event.getX(), event.getY());
+			if (event.getEventTime() - lastTap < DOUBLE_TAP) {
+				zoom(scale == 1f ? ZOOM : 1f);
+			}
+			lastTap = event.getEventTime();
+			break;
+		case MotionEvent.ACTION_MOVE:
+			if (scale > 1f) {
+				move(event.getX() - last.x);
+			}
+			last.set(event.getX(), event.getY());
+			break;
+		default:
+			break;
+		}
+		return true;
+	}
+
+	private void zoom(float to) {
+		scale = to;
+		offsetX = -(getWidth() * (scale - 1)) / 2;
+		apply();
+	}
+
+	/** Moves the zoomed image sideways, never past its edges. */
+	private void move(float dx) {
+		float min = -getWidth() * (scale - 1);
+		offsetX = Math.max(min, Math.min(0, offsetX + dx));
+		apply();
+	}
+
+	private void apply() {
+		matrix.setScale(scale, scale);
+		matrix.postTranslate(offsetX, -(getHeight() * (scale - 1)) / 2);
+		setImageMatrix(matrix);
+		onLeftSide = offsetX >= 0;
+		onRightSide = offsetX <= -getWidth() * (scale - 1);
+	}
+}
