@@ -169,8 +169,8 @@ public class CommunityTest {
         PhoneSwitchActivity phone = Screens.next(main, PhoneSwitchActivity.class);
         ((EditText) phone.findViewById(R.id.mf_phone)).setText("13911112222");
         phone.findViewById(R.id.mf_getcode).performClick();
-        Screens.waitFor(() -> shared().lastCode("13911112222") != null);
-        ((EditText) phone.findViewById(R.id.mf_code)).setText(shared().lastCode("13911112222"));
+        Screens.waitFor(() -> StubServer.shared().lastCode("13911112222") != null);
+        ((EditText) phone.findViewById(R.id.mf_code)).setText(StubServer.shared().lastCode("13911112222"));
         phone.findViewById(R.id.next).performClick();
         Screens.waitFor(phone::isFinishing);
         assertEquals("手机号更换成功", ShadowToast.getTextOfLatestToast());
@@ -184,13 +184,6 @@ public class CommunityTest {
         assertEquals("密云板栗礼盒  500积分", items.getAdapter().getItem(1));
     }
 
-    private static StubServer shared() {
-        try {
-            return StubServer.shared();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     @Test
     public void messagesShowTheNewCountsAndMentionsAreRead() {

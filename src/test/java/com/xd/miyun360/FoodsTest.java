@@ -139,7 +139,7 @@ public class FoodsTest {
         assertEquals(List.of("密云老家饭庄", "山里人家", "溪翁庄家宴", "云蒙山农家院"), names(list));
 
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_refresh);
-        StubServer.shared().list("merchants").getJSONObject(9).put("perConsume", "200");
+        StubServer.sharedList("merchants").getJSONObject(9).put("perConsume", "200");
         screen.onRefresh();
         Screens.waitFor(() -> rows(list) == 4 && "山里人家".equals(names(list).get(3)));
         assertEquals(List.of("密云老家饭庄", "溪翁庄家宴", "云蒙山农家院", "山里人家"), names(list));
@@ -205,19 +205,12 @@ public class FoodsTest {
         fav.performClick();
         Screens.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, StubServer.where(shared().list("merchantCollects"), "userId", "1").size());
+        assertEquals(1, StubServer.where(StubServer.sharedList("merchantCollects"), "userId", "1").size());
         fav.performClick();
         Screens.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, StubServer.where(shared().list("merchantCollects"), "userId", "1").size());
+        assertEquals(0, StubServer.where(StubServer.sharedList("merchantCollects"), "userId", "1").size());
     }
 
-    private static StubServer shared() {
-        try {
-            return StubServer.shared();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     @Test
     public void aPostedReviewAppearsAndMineListsCollectionsAndReviews() {

@@ -78,9 +78,13 @@ public class StubServer {
     }
 
     /** The server of the tests: started once on a free loopback port, which server.url then names. */
-    public static synchronized StubServer shared() throws IOException {
+    public static synchronized StubServer shared() {
         if (shared == null) {
-            shared = new StubServer(0);
+            try {
+                shared = new StubServer(0);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             System.setProperty("server.url", "http://127.0.0.1:" + shared.port);
         }
         return shared;
@@ -140,7 +144,7 @@ public class StubServer {
     }
 
     /** The shared server's list of that name, as it holds it now. */
-    public static JSONArray sharedList(String name) throws IOException {
+    public static JSONArray sharedList(String name) {
         return shared().list(name);
     }
 
