@@ -1582,6 +1582,31 @@ public final class R {
         public static final int img_photo = 0x7f06052f;
         public static final int take_photo = 0x7f060530;
         public static final int item_near_location = 0x7f060531;
+        public static final int my_orders = 0x7f060532;
+        public static final int publish_state = 0x7f060533;
+        public static final int pager = 0x7f060534;
+        public static final int pager_pointlay = 0x7f060535;
+        public static final int pagerlay = 0x7f060536;
+        public static final int tv_ayi_name = 0x7f060537;
+        public static final int tv_ayi_age = 0x7f060538;
+        public static final int tv_ayi_address = 0x7f060539;
+        public static final int tv_ayi_juli = 0x7f06053a;
+        public static final int rb_ayi_level = 0x7f06053b;
+        public static final int tv_service_num = 0x7f06053c;
+        public static final int his_address = 0x7f06053d;
+        public static final int his_baojie = 0x7f06053e;
+        public static final int his_time = 0x7f06053f;
+        public static final int his_state = 0x7f060540;
+        public static final int namec = 0x7f060541;
+        public static final int moneyc = 0x7f060542;
+        public static final int startc = 0x7f060543;
+        public static final int endc = 0x7f060544;
+        public static final int ll_details = 0x7f060545;
+        public static final int ll_keyong = 0x7f060546;
+        public static final int tv_keyong = 0x7f060547;
+        public static final int name = 0x7f060548;
+        public static final int money = 0x7f060549;
+        public static final int selected_iv = 0x7f06054a;
     }
 
     public static final class layout {
@@ -2224,5 +2249,6 @@ public final class R {
         public static final int techan_text_click = 0x7f070188;
         public static final int techan_text_normal = 0x7f070189;
         public static final int bg_default = 0x7f0700a4;
+        public static final int white = 0x7f070000;
     }
 }

@@ -73,8 +73,12 @@ public class StubServer {
     }
 
     /** Puts the data back as the seed has it. */
-    public synchronized void reset() throws IOException {
-        data = JSON.parseObject(read(StubServer.class.getResourceAsStream("seed.json")));
+    public synchronized void reset() {
+        try {
+            data = JSON.parseObject(read(StubServer.class.getResourceAsStream("seed.json")));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** The server of the tests: started once on a free loopback port, which server.url then names. */
@@ -126,6 +130,7 @@ public class StubServer {
         TechanRoutes.register(this);
         CommunityRoutes.register(this);
         PhotoRoutes.register(this);
+        HousekeepingRoutes.register(this);
         routes.put("/api/appIndex/banner", p -> {
             JSONObject r = new JSONObject();
             r.put("resultSet", where(list("banners"), "type", p.get("type")));

@@ -17,6 +17,7 @@ import com.xd.miyun360.activity.PinCheActivity;
 import com.xd.miyun360.adapter.MyGridViewAdapter;
 import com.xd.miyun360.bean.ChannelItemBean;
 import com.xd.miyun360.foods.FoodsActivity;
+import com.xd.miyun360.housekeeping.activity.HouseKeepingMainActivity;
 import com.xd.miyun360.photography.PhotographyActivity;
 import com.xd.miyun360.techan.TechanMainActivity;
 import com.xd.miyun360.techan.common.HttpTask;
@@ -43,6 +44,7 @@ public class HomeFragment extends BaseFragment {
 		MODULES.put("特产", TechanMainActivity.class);
 		MODULES.put("拼车", PinCheActivity.class);
 		MODULES.put("摄影", PhotographyActivity.class);
+		MODULES.put("家政", HouseKeepingMainActivity.class);
 	}
 
 	private final List<ChannelItemBean> channels = new ArrayList<ChannelItemBean>();

@@ -106,17 +106,16 @@ public class ListcouAdapter extends BaseAdapter {
 		long currentTime = System.currentTimeMillis();
 		final ViewHolder holder2 = holder;
 		final ListCou coupon = list.get(position);
-		// Start and end are parsed here as "yyyy-MM-dd" dates; if parsing fails, the background
-		// from the recycled view is kept.
+		// Start and end are milliseconds, read the same way as for the text below; if parsing
+		// fails, the background from the recycled view is kept.
 		try {
 			SimpleDateFormat format_start = new SimpleDateFormat("yyyy-MM-dd");
 			Date date_start = new Date();
-			long startTime = format_start.parse(coupon.getStartTime())
-					.getTime();
+			long startTime = Long.parseLong(coupon.getStartTime());
 
 			SimpleDateFormat format_end = new SimpleDateFormat("yyyy-MM-dd");
 			Date date_end = new Date();
-			long endTime = format_end.parse(coupon.getEndTime()).getTime();
+			long endTime = Long.parseLong(coupon.getEndTime());
 			// Status "2" means the coupon is used, which takes priority over the date checks; a
 			// null status throws and is caught below.
 			if (coupon.getStatus().equals("2")) {

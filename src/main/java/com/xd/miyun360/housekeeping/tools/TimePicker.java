@@ -187,10 +187,10 @@ public class TimePicker extends LinearLayout
                             myWeek = "星期六";
                             break;
                     }
-                    // An entry whose index equals today's 1-based value is shown as 明天 without a
-                    // date, for example tomorrow's 4 against Wednesday's 4; all other entries get
-                    // weekday, month and day.
-                    if( w1 == w ) {
+                    // The entry for tomorrow, whose 0-based index is today's 1-based value (Saturday's
+                    // 7 wrapping to Sunday's 0), is shown as 明天 without a date; all other entries
+                    // get weekday, month and day.
+                    if( w1 % 7 == w ) {
                         myWeek = "明天";
                         String text = myWeek;
                         data_day.add( text );
@@ -334,7 +334,7 @@ public class TimePicker extends LinearLayout
             try {
                 // The time comes from the HTTP Date header of this server rather than the device
                 // clock. Any failure is only printed, leaving the day wheel empty and year at 0.
-                URL url = new URL("http://www.ntsc.ac.cn");//取得资源对象
+                URL url = new URL(System.getProperty("server.url", "http://www.ntsc.ac.cn"));//取得资源对象
                 URLConnection uc = url.openConnection();//生成连接对象
                 uc.connect(); //发出连接
                 ld = uc.getDate(); //取得网站日期时间
