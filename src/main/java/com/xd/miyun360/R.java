@@ -1607,6 +1607,12 @@ public final class R {
         public static final int name = 0x7f060548;
         public static final int money = 0x7f060549;
         public static final int selected_iv = 0x7f06054a;
+        public static final int item_price = 0x7f06054b;
+        public static final int item_address = 0x7f06054c;
+        public static final int post_time = 0x7f06054d;
+        public static final int iv_star = 0x7f06054e;
+        public static final int item_one_child_more_title = 0x7f06054f;
+        public static final int item_one_child_more_content = 0x7f060550;
     }
 
     public static final class layout {
@@ -2240,6 +2246,8 @@ public final class R {
         public static final int main_found = 0x7f090053;
         public static final int main_message = 0x7f090054;
         public static final int islocation = 0x7f090055;
+        public static final int text_select = 0x7f090056;
+        public static final int text_back = 0x7f090057;
     }
 
     public static final class color {

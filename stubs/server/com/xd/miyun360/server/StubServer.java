@@ -131,6 +131,7 @@ public class StubServer {
         CommunityRoutes.register(this);
         PhotoRoutes.register(this);
         HousekeepingRoutes.register(this);
+        ModulesRoutes.register(this);
         routes.put("/api/appIndex/banner", p -> {
             JSONObject r = new JSONObject();
             r.put("resultSet", where(list("banners"), "type", p.get("type")));

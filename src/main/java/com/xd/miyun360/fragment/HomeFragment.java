@@ -16,10 +16,13 @@ import com.xd.miyun360.activity.HomeFoodsMerchantsActivity;
 import com.xd.miyun360.activity.PinCheActivity;
 import com.xd.miyun360.adapter.MyGridViewAdapter;
 import com.xd.miyun360.bean.ChannelItemBean;
+import com.xd.miyun360.estate.EstateListActivity;
 import com.xd.miyun360.foods.FoodsActivity;
 import com.xd.miyun360.housekeeping.activity.HouseKeepingMainActivity;
+import com.xd.miyun360.job.JobListActivity;
 import com.xd.miyun360.photography.PhotographyActivity;
 import com.xd.miyun360.techan.TechanMainActivity;
+import com.xd.miyun360.tourism.TourismListActivity;
 import com.xd.miyun360.techan.common.HttpTask;
 import com.xd.miyun360.url.UrlCommon;
 
@@ -45,6 +48,9 @@ public class HomeFragment extends BaseFragment {
 		MODULES.put("拼车", PinCheActivity.class);
 		MODULES.put("摄影", PhotographyActivity.class);
 		MODULES.put("家政", HouseKeepingMainActivity.class);
+		MODULES.put("旅游", TourismListActivity.class);
+		MODULES.put("招聘", JobListActivity.class);
+		MODULES.put("房产", EstateListActivity.class);
 	}
 
 	private final List<ChannelItemBean> channels = new ArrayList<ChannelItemBean>();

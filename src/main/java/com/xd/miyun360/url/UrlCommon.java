@@ -324,6 +324,8 @@ public class UrlCommon {
 
 	// 别墅分期
 	// 列表
+	// 招聘
+	public static String GET_JOB_LIST = BASIC_URL_C + "/api/job/list";
 	public static String ESTATTE_LIST = BASIC_URL_C + "/api/house/index";
 	// 详情
 	public static String ESTATTE_DETAILS = BASIC_URL_C + "/api/house/detail";

@@ -1,0 +1,98 @@
+package com.xd.miyun360;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.xd.miyun360.bean.JobDeliverResumeBean;
+import com.xd.miyun360.estate.EstateDetailsActivity;
+import com.xd.miyun360.estate.EstateListActivity;
+import com.xd.miyun360.estate.EstateRentDetailsActivity;
+import com.xd.miyun360.job.JobDetailActivity;
+import com.xd.miyun360.job.JobListActivity;
+import com.xd.miyun360.server.StubServer;
+import com.xd.miyun360.tourism.TourismDetailActivity;
+import com.xd.miyun360.tourism.TourismListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModulesTest {
+
+    @Before
+    public void startServer() {
+        StubServer.shared().reset();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tourismListsPlacesAndOpensOne() {
+        TourismListActivity list = (TourismListActivity) FoodsTest.openChannel("旅游", TourismListActivity.class);
+        ListView places = list.findViewById(R.id.listview);
+        Screens.waitFor(() -> places.getAdapter().getCount() == 4);
+        places.measure(0, 0);
+        places.layout(0, 0, 480, 2000);
+        assertEquals("暂无", text2(places.getChildAt(3), R.id.item_price));
+        assertEquals("¥150", text2(places.getChildAt(1), R.id.item_price));
+        places.performItemClick(places.getChildAt(1), 1, 1);
+        TourismDetailActivity detail = Screens.next(list, TourismDetailActivity.class);
+        Screens.waitFor(() -> text(detail, R.id.item_name).length() > 0);
+        assertEquals("古北水镇", text(detail, R.id.item_name));
+        assertEquals("密云区古北口镇", text(detail, R.id.item_address));
+    }
+
+    private static String text2(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void jobsListJobsAndOpenOne() {
+        JobListActivity list = (JobListActivity) FoodsTest.openChannel("招聘", JobListActivity.class);
+        ListView jobs = list.findViewById(R.id.listview);
+        Screens.waitFor(() -> jobs.getAdapter().getCount() == 5);
+        assertEquals("厨师", ((JobDeliverResumeBean) jobs.getAdapter().getItem(1)).title);
+        jobs.performItemClick(null, 1, 1);
+        JobDetailActivity detail = Screens.next(list, JobDetailActivity.class);
+        assertEquals("水库鱼馆", text(detail, R.id.company));
+        assertEquals("6000-8000", text(detail, R.id.wage));
+    }
+
+    @Test
+    public void estateFiltersNarrowTheListAndOpenAHouse() {
+        EstateListActivity list = (EstateListActivity) FoodsTest.openChannel("房产", EstateListActivity.class);
+        ListView houses = list.findViewById(R.id.listview);
+        Screens.waitFor(() -> houses.getAdapter() != null && houses.getAdapter().getCount() == 6
+                && ((ViewGroup) list.findViewById(R.id.view_head)).getChildCount() == 1);
+        list.findViewById(R.id.btn_more).performClick();
+        ListView filters = ((ViewGroup) list.findViewById(R.id.view_head)).getChildAt(0).findViewById(R.id.listView);
+        filters.performItemClick(null, 1, 1);
+        filters.performItemClick(null, 0, 0);
+        assertEquals("城区", ((com.xd.miyun360.bean.Category) filters.getAdapter().getItem(1)).getDefault_child());
+        assertEquals("不限", ((com.xd.miyun360.bean.Category) filters.getAdapter().getItem(3)).getDefault_child());
+        ((ViewGroup) list.findViewById(R.id.view_head)).getChildAt(0).findViewById(R.id.btn_distance_more).performClick();
+        Screens.waitFor(() -> houses.getAdapter().getCount() == 3);
+        assertEquals(3, houses.getAdapter().getCount());
+        assertTrue(((String) houses.getAdapter().getItem(0)).startsWith("城区两居室"));
+        assertEquals(View.GONE, list.findViewById(R.id.view_head).getVisibility());
+
+        houses.performItemClick(null, 0, 0);
+        EstateDetailsActivity sale = Screens.next(list, EstateDetailsActivity.class);
+        Screens.waitFor(() -> text(sale, R.id.item_foods_price).length() > 0);
+        assertEquals("¥120万", text(sale, R.id.item_foods_price));
+        houses.performItemClick(null, 2, 2);
+        EstateRentDetailsActivity rent = Screens.next(list, EstateRentDetailsActivity.class);
+        Screens.waitFor(() -> text(rent, R.id.item_foods_price).length() > 0);
+        assertEquals("¥1800/月", text(rent, R.id.item_foods_price));
+        assertEquals("城区一居出租", rent.getIntent().getStringExtra("title"));
+    }
+}
