@@ -1613,6 +1613,15 @@ public final class R {
         public static final int iv_star = 0x7f06054e;
         public static final int item_one_child_more_title = 0x7f06054f;
         public static final int item_one_child_more_content = 0x7f060550;
+        public static final int home_item_name = 0x7f060551;
+        public static final int lv_home_node = 0x7f060552;
+        public static final int norms = 0x7f060553;
+        public static final int price = 0x7f060554;
+        public static final int item_layout = 0x7f060555;
+        public static final int tv_readCount = 0x7f060556;
+        public static final int tv_comment = 0x7f060557;
+        public static final int tv_timediff = 0x7f060558;
+        public static final int large_image = 0x7f060559;
     }
 
     public static final class layout {
@@ -2231,6 +2240,8 @@ public final class R {
         public static final int welcomeanim = 0x7f04002f;
         public static final int slide_in_right = 0x7f04001a;
         public static final int slide_out_left = 0x7f040030;
+        public static final int slide_in_bottom = 0x7f040031;
+        public static final int slide_out_bottom = 0x7f040032;
     }
 
     public static final class string {

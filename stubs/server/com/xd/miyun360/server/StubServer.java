@@ -132,6 +132,7 @@ public class StubServer {
         PhotoRoutes.register(this);
         HousekeepingRoutes.register(this);
         ModulesRoutes.register(this);
+        HomeRoutes.register(this);
         routes.put("/api/appIndex/banner", p -> {
             JSONObject r = new JSONObject();
             r.put("resultSet", where(list("banners"), "type", p.get("type")));
@@ -145,6 +146,7 @@ public class StubServer {
         routes.put("/api/appIndex", p -> {
             JSONObject r = new JSONObject();
             r.put("resultSet", list("channels"));
+            r.put("recommend", HomeRoutes.recommended(this));
             return r;
         });
     }

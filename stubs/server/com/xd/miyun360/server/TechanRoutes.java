@@ -70,6 +70,7 @@ final class TechanRoutes {
             JSONObject eat = new JSONObject(new java.util.LinkedHashMap<String, Object>(home.getJSONObject("oneEat")));
             eat.put("eatContent", article(s, eat.getString("article")));
             r.put("oneEat", eat);
+            r.put("recommend", HomeRoutes.recommended(s));
             return r;
         });
         s.route("/api/lp/article", p -> {

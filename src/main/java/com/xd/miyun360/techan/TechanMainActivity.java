@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.xd.miyun360.R;
+import com.xd.miyun360.adapter.ProductsRecommendedAdapter2;
 import com.xd.miyun360.bean.HomeBean;
+import com.xd.miyun360.bean.ProductsRecommendedBean;
 import com.xd.miyun360.bean.TeChanCategoryGoodsBean;
 import com.xd.miyun360.bean.TechanChildCategoryBean;
 import com.xd.miyun360.techan.category.CategoryHomeActivity;
@@ -20,12 +22,13 @@ import com.xd.miyun360.techan.common.HttpTask;
 import com.xd.miyun360.techan.common.main.TechanGoodsAdapter;
 import com.xd.miyun360.techan.common.main.home.HeadView;
 import com.xd.miyun360.url.UrlCommon;
+import com.xd.miyun360.widget.ScrollViewWithListView;
 
 import net.tsz.afinal.http.AjaxParams;
 
 /**
- * 密云特产: the banner, the promotion tiles and each category's goods, the categories, and a grid
- * of goods.
+ * 密云特产: the banner, the promotion tiles and each category's goods, the recommendations, the
+ * categories, and a grid of goods.
  */
 public class TechanMainActivity extends BaseActivity {
 
@@ -48,6 +51,15 @@ public class TechanMainActivity extends BaseActivity {
 				GoodsDetailActivity.startActivity(TechanMainActivity.this, goodsAdapter.getItem(position).getId());
 			}
 		});
+		final ProductsRecommendedAdapter2 recommend = new ProductsRecommendedAdapter2(this);
+		ScrollViewWithListView recommended = (ScrollViewWithListView) findViewById(R.id.listview);
+		recommended.setAdapter(recommend);
+		recommended.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				GoodsDetailActivity.startActivity(TechanMainActivity.this, recommend.getItem(position).getId());
+			}
+		});
 		new HttpTask(this, UrlCommon.GET_TECHAN_SHOUYE, new AjaxParams()) {
 			@Override
 			public void onSuccess(String response) {
@@ -57,6 +69,7 @@ public class TechanMainActivity extends BaseActivity {
 					headView.setAdData(home.getAds());
 					headView.setHomeRecommend(home.getOneEat(), home.getCommand());
 					headView.setGoodsRecommendData(home.getData());
+					recommend.addDataToList(JSON.parseArray(json.getJSONObject("response").getString("recommend"), ProductsRecommendedBean.class));
 				}
 			}
 		}.withLoadingDialog(true).startRequest();
