@@ -1622,6 +1622,9 @@ public final class R {
         public static final int tv_comment = 0x7f060557;
         public static final int tv_timediff = 0x7f060558;
         public static final int large_image = 0x7f060559;
+        public static final int text1 = 0x7f06055a;
+        public static final int total_num = 0x7f06055b;
+        public static final int num = 0x7f06055c;
     }
 
     public static final class layout {

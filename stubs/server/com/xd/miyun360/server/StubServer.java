@@ -133,6 +133,7 @@ public class StubServer {
         HousekeepingRoutes.register(this);
         ModulesRoutes.register(this);
         HomeRoutes.register(this);
+        SearchRoutes.register(this);
         routes.put("/api/appIndex/banner", p -> {
             JSONObject r = new JSONObject();
             r.put("resultSet", where(list("banners"), "type", p.get("type")));

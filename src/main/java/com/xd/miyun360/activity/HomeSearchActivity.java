@@ -58,8 +58,7 @@ public class HomeSearchActivity extends BaseActivity implements
 				doSearch();
 			}
 		});
-		// The clear link is hidden only here and after clearing; nothing in this class shows it
-		// again once hidden.
+		// The clear link is hidden while there is no history; the first search shows it again.
 		if (getHistoryList().isEmpty()) {
 			clear_tv.setVisibility(View.GONE);
 		}
@@ -117,7 +116,7 @@ public class HomeSearchActivity extends BaseActivity implements
 			// duplicating.
 			List<String> keywordList = getHistoryList();
 			if (keywordList.size() == 0) {
-				clear_tv.setVisibility(View.GONE);
+				clear_tv.setVisibility(View.VISIBLE);
 			}
 			// At exactly eight entries the last (oldest) slot is removed before inserting. This
 			// runs even when the keyword is already stored, so re-searching an existing term with

@@ -111,6 +111,7 @@ public class HomeSearchTwoActivity extends
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
+				disShowProgress();
 				showErrorMsg(strMsg);
 			};
 

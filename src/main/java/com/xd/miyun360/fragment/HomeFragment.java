@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalrevo.core.application.BaseFragment;
 import com.xd.miyun360.R;
 import com.xd.miyun360.activity.HomeFoodsMerchantsActivity;
+import com.xd.miyun360.activity.HomeSearchActivity;
 import com.xd.miyun360.activity.PinCheActivity;
 import com.xd.miyun360.adapter.HomeNodeAdapter;
 import com.xd.miyun360.adapter.HorizontalListViewAdapter;
@@ -92,6 +93,12 @@ public class HomeFragment extends BaseFragment {
 				if (module != null) {
 					startActivity(new Intent(mActivity, module));
 				}
+			}
+		});
+		findViewById(R.id.search_home).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(mActivity, HomeSearchActivity.class));
 			}
 		});
 		GridView focus = (GridView) findViewById(R.id.userGridView);
