@@ -4,67 +4,44 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalrevo.core.image.ImageUtil;
 import com.jalrevo.core.util.ViewHolder;
+import com.jalrevo.core.view.BaseDataAdapter;
 import com.xd.miyun360.R;
 import com.xd.miyun360.bean.FoodHotBean;
 import com.xd.miyun360.url.UrlCommon;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rows of merchants: image, name, badges, price per person and address.
  */
-public class FoodsAdapter extends BaseAdapter {
-
-	private final Context context;
-	private final List<FoodHotBean> list = new ArrayList<FoodHotBean>();
+public class FoodsAdapter extends BaseDataAdapter<FoodHotBean> {
 
 	public FoodsAdapter(Context context) {
-		this.context = context;
+		super(context);
 	}
 
 	/** Appends the rows; null adds none. */
 	public void AddDataInList(List<FoodHotBean> data) {
-		if (data != null) {
-			list.addAll(data);
-		}
-		notifyDataSetChanged();
+		addToFoot(data);
 	}
 
 	public void clearDataInList() {
-		list.clear();
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public FoodHotBean getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		clearData(true);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_foods, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_foods, null);
 		}
-		FoodHotBean bean = list.get(position);
+		FoodHotBean bean = getItem(position);
 		ImageView image = ViewHolder.getView(convertView, R.id.foods_image);
-		ImageUtil.getInstance(context).displayImage(UrlCommon.BASIC_URL_C + bean.getImgs(), image, null);
+		ImageUtil.getInstance(mContext).displayImage(UrlCommon.BASIC_URL_C + bean.getImgs(), image, null);
 		ViewHolder.<TextView>getView(convertView, R.id.item_name).setText(bean.getMerchantName());
 		ViewHolder.<TextView>getView(convertView, R.id.item_foods_price).setText("人均：¥" + bean.getPerConsume());
 		ViewHolder.<TextView>getView(convertView, R.id.foods_address).setText(bean.getAddress());

@@ -4,63 +4,40 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.jalrevo.core.util.ViewHolder;
+import com.jalrevo.core.view.BaseDataAdapter;
 import com.xd.miyun360.R;
 import com.xd.miyun360.bean.GoodsReplyBean;
 import com.xd.miyun360.tool.DateTools;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rows of reviews: who wrote it (or on which merchant), the text and when.
  */
-public class FoodsEvaluationAdapter extends BaseAdapter {
-
-	private final Context context;
-	private final List<GoodsReplyBean> list = new ArrayList<GoodsReplyBean>();
+public class FoodsEvaluationAdapter extends BaseDataAdapter<GoodsReplyBean> {
 
 	public FoodsEvaluationAdapter(Context context) {
-		this.context = context;
+		super(context);
 	}
 
 	/** Appends the reviews; null adds none. */
 	public void addDataToList(List<GoodsReplyBean> data) {
-		if (data != null) {
-			list.addAll(data);
-		}
-		notifyDataSetChanged();
+		addToFoot(data);
 	}
 
 	public void clearDateInList() {
-		list.clear();
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public GoodsReplyBean getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		clearData(true);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_foods_evaluation, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_foods_evaluation, null);
 		}
-		GoodsReplyBean bean = list.get(position);
+		GoodsReplyBean bean = getItem(position);
 		ViewHolder.<TextView>getView(convertView, R.id.item_name).setText(
 				bean.getMerchantName() != null ? bean.getMerchantName() : bean.getUserName());
 		ViewHolder.<TextView>getView(convertView, R.id.comment_content_tv).setText(bean.getContent());

@@ -4,36 +4,30 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.jalrevo.core.util.ViewHolder;
+import com.jalrevo.core.view.BaseDataAdapter;
 import com.xd.miyun360.R;
 import com.xd.miyun360.bean.FoodsProductBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A merchant's products: the first three, or all of them once asked to show them all.
  */
-public class FoodsGoodsAdapter extends BaseAdapter {
+public class FoodsGoodsAdapter extends BaseDataAdapter<FoodsProductBean> {
 
 	private static final int FIRST = 3;
 
-	private final Context context;
-	private final List<FoodsProductBean> list = new ArrayList<FoodsProductBean>();
 	private boolean showAll;
 
 	public FoodsGoodsAdapter(Context context) {
-		this.context = context;
+		super(context);
 	}
 
 	public void addDataToList(List<FoodsProductBean> data) {
-		if (data != null) {
-			list.addAll(data);
-		}
-		notifyDataSetChanged();
+		addToFoot(data);
 	}
 
 	public void setShowNum(boolean showAll) {
@@ -43,26 +37,16 @@ public class FoodsGoodsAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return showAll ? list.size() : Math.min(FIRST, list.size());
-	}
-
-	@Override
-	public FoodsProductBean getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		return showAll ? mData.size() : Math.min(FIRST, mData.size());
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_foods_goods, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_foods_goods, null);
 		}
-		ViewHolder.<TextView>getView(convertView, R.id.item_name).setText(list.get(position).getProductName());
-		ViewHolder.<TextView>getView(convertView, R.id.item_foods_price).setText("¥" + list.get(position).getPrice());
+		ViewHolder.<TextView>getView(convertView, R.id.item_name).setText(getItem(position).getProductName());
+		ViewHolder.<TextView>getView(convertView, R.id.item_foods_price).setText("¥" + getItem(position).getPrice());
 		return convertView;
 	}
 }

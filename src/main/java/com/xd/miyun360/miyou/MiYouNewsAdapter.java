@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalrevo.core.image.ImageUtil;
 import com.jalrevo.core.util.ViewHolder;
+import com.jalrevo.core.view.BaseDataAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xd.miyun360.R;
 import com.xd.miyun360.bean.FriendBean;
@@ -24,35 +24,18 @@ import java.util.List;
  * Rows of topics: the author's avatar (a tap opens the author's page), name, time, title, text,
  * first image and counters. Image loading pauses while the list flings.
  */
-public class MiYouNewsAdapter extends BaseAdapter implements AbsListView.OnScrollListener {
+public class MiYouNewsAdapter extends BaseDataAdapter<FriendBean> implements AbsListView.OnScrollListener {
 
 	private final Activity activity;
-	private final List<FriendBean> list;
 
 	/** The list is the caller's; text is the node the topics are of. */
 	public MiYouNewsAdapter(Activity activity, List<FriendBean> list, String text) {
+		super(activity, list);
 		this.activity = activity;
-		this.list = list;
 	}
 
 	public void clearDateInList() {
-		list.clear();
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public FriendBean getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		clearData(true);
 	}
 
 	@Override
@@ -60,7 +43,7 @@ public class MiYouNewsAdapter extends BaseAdapter implements AbsListView.OnScrol
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.list_item_miyou, null);
 		}
-		final FriendBean bean = list.get(position);
+		final FriendBean bean = getItem(position);
 		ImageView avatar = ViewHolder.getView(convertView, R.id.avatar);
 		ImageUtil.getInstance(activity).setDefaultImageResource(R.drawable.touxiang);
 		ImageUtil.getInstance(activity).displayImage(UrlCommon.BASIC_URL_C + bean.getUserImg(), avatar, null);
