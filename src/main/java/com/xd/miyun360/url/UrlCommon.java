@@ -322,10 +322,11 @@ public class UrlCommon {
 	// 头像地址
 	public static String USER_HEADPIC = BASIC_URL_C + "/resources/img/userhead/";
 
-	// 别墅分期
-	// 列表
 	// 招聘
 	public static String GET_JOB_LIST = BASIC_URL_C + "/api/job/list";
+
+	// 别墅分期
+	// 列表
 	public static String ESTATTE_LIST = BASIC_URL_C + "/api/house/index";
 	// 详情
 	public static String ESTATTE_DETAILS = BASIC_URL_C + "/api/house/detail";

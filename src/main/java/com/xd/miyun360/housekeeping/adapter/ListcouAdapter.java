@@ -182,8 +182,7 @@ public class ListcouAdapter extends BaseAdapter {
 			holder.money.setText(coupon.getPrice());
 		}
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		// Here the same start and end strings are read as epoch milliseconds, not dates, so only
-		// one of the two formats can succeed for a given coupon.
+		// The same start and end milliseconds as above, shown as dates.
 		String str_start_time = formatter.format(new Date(Long.parseLong(coupon
 				.getStartTime())));
 		String str_end_time = formatter.format(new Date(Long.parseLong(coupon
