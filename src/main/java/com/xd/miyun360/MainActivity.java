@@ -47,6 +47,12 @@ public class MainActivity extends BaseActivity {
 		addTab(R.string.main_found, R.drawable.home_faxian, R.drawable.home_faxian_focus, FoundFragment.class, null);
 		addTab(R.string.main_message, R.drawable.home_zixun, R.drawable.home_zixun_focus, MessageSystemFragment.class, messageArgs);
 		addTab(R.string.main_mine, R.drawable.home_person, R.drawable.home_person_focus, MineFragment.class, null);
+	}
+
+	/** Also when the screen comes back after a login. */
+	@Override
+	protected void onResume() {
+		super.onResume();
 		loadMessages();
 	}
 

@@ -21,13 +21,17 @@ import com.xd.miyun360.activity.ForgotPasswordPhoneActivity;
 import com.xd.miyun360.activity.LoginActivity;
 import com.xd.miyun360.activity.MineFabuActivity;
 import com.xd.miyun360.activity.MineInfoActivity;
+import com.xd.miyun360.bean.SystemMessage;
 import com.xd.miyun360.server.StubServer;
+
+import net.tsz.afinal.FinalDb;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,13 +41,15 @@ import java.time.Duration;
 public class AccountTest {
 
     private StubServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void openMine() throws Exception {
         server = StubServer.shared();
         server.reset();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
         Screens.waitFor(() -> main.findViewById(R.id.user_name) != null);
     }
@@ -80,7 +86,14 @@ public class AccountTest {
         assertTrue(right.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(right).getResultCode());
         assertEquals("1", AppApplication.getApp().getUserId_2());
-        Robolectric.buildActivity(MainActivity.class).setup();
+
+        controller.pause().stop().restart().start().resume();
+        Screens.waitFor(() -> !FinalDb.create(main).findAllByWhere(SystemMessage.class, "isShow=1").isEmpty());
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        Screens.waitFor(() -> main.findViewById(R.id.tv_join_me) != null);
+        assertEquals("2", text(main, R.id.tv_mention_me));
+        assertEquals("1", text(main, R.id.tv_comment_me));
+        assertEquals("2", text(main, R.id.tv_join_me));
     }
 
     @Test

@@ -81,6 +81,7 @@ public class SearchTest {
         assertEquals(HomeSearchTwoActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("水库", results.getStringExtra("keyword"));
         assertEquals(View.VISIBLE, clear.getVisibility());
+        assertEquals(List.of("水库"), history(screen));
         search(screen, "词1");
         search(screen, "词2");
         search(screen, "词1");
@@ -94,6 +95,7 @@ public class SearchTest {
 
         ((ListView) again.findViewById(R.id.listview)).performItemClick(null, 1, 1);
         assertEquals("词7", shadowOf(again).getNextStartedActivity().getStringExtra("keyword"));
+        assertEquals(List.of("词7", "词8", "词6", "词5", "词4", "词3", "词1", "词2"), history(again));
         again.findViewById(R.id.clear_searchhistory_tv).performClick();
         assertEquals("清除完成", ShadowToast.getTextOfLatestToast());
         assertTrue(history(again).isEmpty());

@@ -111,21 +111,21 @@ public class HomeSearchActivity extends BaseActivity implements
 		if(TextUtils.isEmpty(keyword)){
 			showErrorMsg("请先输入关键字");
 		}else{
-			// History update order: trim to below the cap, drop any earlier copy of the keyword,
+			// History update order: drop any earlier copy of the keyword, trim to below the cap,
 			// then insert it at the front, so a repeated search moves to the top instead of
 			// duplicating.
 			List<String> keywordList = getHistoryList();
 			if (keywordList.size() == 0) {
 				clear_tv.setVisibility(View.VISIBLE);
 			}
-			// At exactly eight entries the last (oldest) slot is removed before inserting. This
-			// runs even when the keyword is already stored, so re-searching an existing term with
-			// a full history leaves seven entries.
-			if (keywordList.size() == MAX_HISTORY_NUM) {
+			((AppApplication)this.getApplicationContext()).getSharedPreferencesUtil().removeListItem(KEY_WORD_HISTORY_HOME, keyword);
+			// At exactly eight entries without the keyword, the last (oldest) slot is removed
+			// before inserting, so a re-searched term only moves to the top.
+			if (getHistoryList().size() == MAX_HISTORY_NUM) {
 				((AppApplication)this.getApplicationContext()).getSharedPreferencesUtil().removeListItemPosition(KEY_WORD_HISTORY_HOME, MAX_HISTORY_NUM - 1);
 			}
-			((AppApplication)this.getApplicationContext()).getSharedPreferencesUtil().removeListItem(KEY_WORD_HISTORY_HOME, keyword);
 			((AppApplication)this.getApplicationContext()).getSharedPreferencesUtil().addListItemPosition(KEY_WORD_HISTORY_HOME, keyword, 0);
+			listView.setAdapter(new ArrayAdapter<String>(this, R.layout.keyword_list, R.id.text1, getHistoryList()));
 			Intent intent = new Intent(this, HomeSearchTwoActivity.class);
 			intent.putExtra("keyword", keyword);
 			startActivity(intent);
