@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
+import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -21,6 +24,7 @@ import android.widget.TextView;
 import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
 import com.xd.miyun360.activity.HomeFoodsMerchantsActivity;
 import com.xd.miyun360.activity.LoginActivity;
+import com.xd.miyun360.activity.WebViewtActivity;
 import com.xd.miyun360.adapter.FoodsAdapter;
 import com.xd.miyun360.bean.UserBean;
 import com.xd.miyun360.foods.FoodsActivity;
@@ -183,10 +187,11 @@ public class FoodsTest {
         ListView reviews = page.findViewById(R.id.lv_evaluation);
         Screens.waitFor(() -> reviews.getAdapter().getCount() == 10);
         assertEquals(10, reviews.getAdapter().getCount());
-        android.widget.AbsListView.OnScrollListener scroll = shadowOf(reviews).getOnScrollListener();
-        scroll.onScroll(reviews, 0, 10, 10);
-        scroll.onScrollStateChanged(reviews, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        View scrollPage = page.findViewById(R.id.layout);
+        dragToEnd(scrollPage);
         Screens.waitFor(() -> reviews.getAdapter().getCount() == 12);
+        assertEquals(12, reviews.getAdapter().getCount());
+        dragToEnd(scrollPage);
         assertEquals(12, reviews.getAdapter().getCount());
 
         page.findViewById(R.id.ll_address).performClick();
@@ -196,19 +201,58 @@ public class FoodsTest {
         assertEquals(116.84, map.getDoubleExtra("longitude", 0), 1e-9);
         Robolectric.buildActivity(EaseBaiduMapActivity.class, map).setup();
 
-        View fav = page.findViewById(R.id.iv_fav);
+    }
+
+    /** Drags the page up, a finger's length at a time, until it is at its end. */
+    private static void dragToEnd(View page) {
+        for (int i = 0; i < 30 && page.canScrollVertically(1); i++) {
+            long t = SystemClock.uptimeMillis();
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+            for (int y = 380; y >= 100; y -= 20) {
+                page.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 100, 0));
+            Screens.waitFor(() -> true);
+        }
+    }
+
+    @Test
+    public void theFavouriteFollowsTheUserWhoLogsInFromIt() {
+        org.robolectric.android.controller.ActivityController<FoodsDetailsActivity> details = Robolectric.buildActivity(
+                FoodsDetailsActivity.class, new Intent().putExtra("merchantId", "3")).setup();
+        FoodsDetailsActivity page = details.get();
+        Screens.waitFor(() -> "水库鱼馆".equals(text(page, R.id.item_name)));
+        ImageView fav = page.findViewById(R.id.iv_fav);
         fav.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        logIn("1");
+        LoginActivity login = Screens.next(page, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.user_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.password)).setText("abcdef");
+        login.findViewById(R.id.btn_ok).performClick();
+        Screens.waitFor(login::isFinishing);
         details.pause().resume();
-        Screens.waitFor(() -> reviews.getAdapter().getCount() == 10);
-        fav.performClick();
-        Screens.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, StubServer.where(StubServer.sharedList("merchantCollects"), "userId", "1").size());
+        Screens.waitFor(() -> shadowOf(fav.getDrawable()).getCreatedFromResId() == R.drawable.foods_collection_pressed);
+        assertEquals(R.drawable.foods_collection_pressed, shadowOf(fav.getDrawable()).getCreatedFromResId());
         fav.performClick();
         Screens.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, StubServer.where(StubServer.sharedList("merchantCollects"), "userId", "1").size());
+        assertEquals(0, StubServer.where(StubServer.sharedList("merchantCollects"), "userId", "2").size());
+        fav.performClick();
+        Screens.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, StubServer.where(StubServer.sharedList("merchantCollects"), "userId", "2").size());
+    }
+
+    @Test
+    public void theMerchantBannerOpensItsPage() throws Exception {
+        HomeFoodsMerchantsActivity screen = merchantList();
+        ViewGroup pager = screen.findViewById(R.id.adView);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 300);
+        pager.getChildAt(0).performClick();
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewtActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("密云美食节", web.getStringExtra("title"));
+        try (java.io.InputStream page = new java.net.URL(web.getStringExtra("url")).openStream()) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("本周末鼓楼广场美食节"));
+        }
     }
 
 

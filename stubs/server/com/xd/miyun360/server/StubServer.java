@@ -135,8 +135,17 @@ public class StubServer {
         HomeRoutes.register(this);
         SearchRoutes.register(this);
         routes.put("/api/appIndex/banner", p -> {
+            JSONArray banners = new JSONArray();
+            for (Object o : where(list("banners"), "type", p.get("type"))) {
+                JSONObject banner = ((JSONObject) o).clone();
+                // A url that is a path of this server's goes out with the server's address.
+                if (banner.getString("url").startsWith("/")) {
+                    banner.put("url", "http://127.0.0.1:" + port + banner.getString("url"));
+                }
+                banners.add(banner);
+            }
             JSONObject r = new JSONObject();
-            r.put("resultSet", where(list("banners"), "type", p.get("type")));
+            r.put("resultSet", banners);
             return r;
         });
         routes.put("/api/appIndex/bannerDetail", p -> {

@@ -6,7 +6,8 @@ import android.widget.ScrollView;
 
 /**
  * The scrolling page under a see-through head bar: as the page scrolls, it reports the direction
- * and an alpha for the bar (0 at the top, 255 once the first 150dp have gone by).
+ * and an alpha for the bar (0 at the top, 255 once the first 150dp have gone by), and each time it
+ * is scrolled down to its end.
  */
 public class PullPushLayout extends ScrollView {
 
@@ -18,7 +19,12 @@ public class PullPushLayout extends ScrollView {
 		void onSlide(int alpha);
 	}
 
+	public interface OnScrollEndListener {
+		void onScrollEnd();
+	}
+
 	private OnTouchEventMoveListenre listener;
+	private OnScrollEndListener endListener;
 
 	public PullPushLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -28,9 +34,16 @@ public class PullPushLayout extends ScrollView {
 		this.listener = listener;
 	}
 
+	public void setOnScrollEndListener(OnScrollEndListener endListener) {
+		this.endListener = endListener;
+	}
+
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
+		if (endListener != null && t > oldt && !canScrollVertically(1)) {
+			endListener.onScrollEnd();
+		}
 		if (listener == null) {
 			return;
 		}

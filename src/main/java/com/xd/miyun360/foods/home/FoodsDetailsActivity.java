@@ -87,7 +87,12 @@ public class FoodsDetailsActivity extends BaseActivity implements
 		// Each resume reloads replies from page 1 and clears the list first, so returning from the
 		// review screen shows the new review without duplicates.
 		current_page = 1;
+		// A user who logged in meanwhile gets the details again, with their own collect state.
+		boolean userChanged = !TextUtils.equals(userId, AppApplication.getApp().getUserId_2());
 		userId = AppApplication.getApp().getUserId_2();
+		if (userChanged && foodsGoodsBean != null) {
+			initDataRecommendGoods(false);
+		}
 		feadapter.clearDateInList();
 		initDataReply(true);
 	}
@@ -147,6 +152,17 @@ public class FoodsDetailsActivity extends BaseActivity implements
 			public void onSlide(int alpha) {
 				int alphaReverse = alphaMax - alpha;
 				bgNavBarDrawable.setAlpha(alpha);
+			}
+		});
+		mLayout.setOnScrollEndListener(new PullPushLayout.OnScrollEndListener() {
+			@Override
+			public void onScrollEnd() {
+				// The reviews are as tall as their rows, so the page's end is the list's end: the
+				// next page once a full page (10) has come, none while it loads or after a short one.
+				if (feadapter.getCount() == current_page * 10) {
+					current_page++;
+					initDataReply(true);
+				}
 			}
 		});
 		// bgNavBarDrawable is assigned after the listener is registered. onSlide depends on this
