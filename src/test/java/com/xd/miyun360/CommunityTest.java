@@ -99,13 +99,7 @@ public class CommunityTest {
         fresh.put("topicTitle", "刚发的帖子");
         fresh.put("createTime", 1765600000000L);
         StubServer.sharedList("topics").add(fresh);
-        list.setSelection(0);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 60; y <= 400; y += 20) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+        pullDown(list);
         Screens.waitFor(() -> titles(list).size() == 10 && "刚发的帖子".equals(titles(list).get(0)));
         assertEquals("刚发的帖子", titles(list).get(0));
 
@@ -123,6 +117,17 @@ public class CommunityTest {
         Screens.waitFor(() -> replies.getAdapter().getCount() == 3);
         assertEquals("我也去", ((com.xd.miyun360.bean.ForumCommentBean) replies.getAdapter().getItem(2)).getReplyContent());
         assertEquals("王五", ((com.xd.miyun360.bean.ForumCommentBean) replies.getAdapter().getItem(2)).getCreateBy());
+    }
+
+    /** Pulls the list down from its top, as a finger does to refresh it. */
+    private static void pullDown(ListView list) {
+        list.setSelection(0);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 60; y <= 400; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     @Test
@@ -154,6 +159,9 @@ public class CommunityTest {
         assertTrue(rows.get(2), rows.get(2).matches("周八 \\d+\\.\\d\\dm"));
         assertTrue(rows.get(3), rows.get(3).matches("王五 \\d+\\.\\d\\dkm"));
         assertTrue(rows.get(4), rows.get(4).startsWith("孙七 "));
+        pullDown(list);
+        Screens.waitFor(() -> list.getAdapter().getCount() == 7);
+        assertEquals(7, list.getAdapter().getCount());
 
         list.performItemClick(list.getChildAt(3), 3, 3);
         PhotographyPageActivity page = Screens.next(nearby, PhotographyPageActivity.class);

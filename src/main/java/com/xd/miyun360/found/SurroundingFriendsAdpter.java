@@ -42,6 +42,7 @@ public class SurroundingFriendsAdpter extends BaseAdapter {
 		if (tasks != null) {
 			tasks.removeAll(tasks);
 		}
+		this.notifyDataSetChanged();
 	}
 	public void clearItem(int position){
 		if (tasks != null) {

@@ -3,12 +3,15 @@ package com.xd.miyun360.zixun;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
 /**
- * An image that a double tap zooms in and out of and a drag moves while zoomed. It tells its pager
- * when it may turn the page: always at its own size, and at an edge when zoomed.
+ * An image, fitted and centred to the view, that a double tap zooms in and out of and a drag moves
+ * while zoomed. It tells its pager when it may turn the page: always at its fitted size, and at an
+ * edge when zoomed.
  */
 public class TouchImageView extends ImageView {
 
@@ -28,9 +31,21 @@ public class TouchImageView extends ImageView {
 		setScaleType(ScaleType.MATRIX);
 	}
 
-	/** True while the image is at its own size, so the pager may take every swipe. */
+	/** True while the image is at its fitted size, so the pager may take every swipe. */
 	public boolean pagerCanScroll() {
 		return scale == 1f;
+	}
+
+	@Override
+	public void setImageDrawable(Drawable drawable) {
+		super.setImageDrawable(drawable);
+		apply();
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		apply();
 	}
 
 	@Override
@@ -69,7 +84,13 @@ public class TouchImageView extends ImageView {
 	}
 
 	private void apply() {
-		matrix.setScale(scale, scale);
+		matrix.reset();
+		Drawable drawable = getDrawable();
+		if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+			matrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
+					new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+		}
+		matrix.postScale(scale, scale);
 		matrix.postTranslate(offsetX, -(getHeight() * (scale - 1)) / 2);
 		setImageMatrix(matrix);
 		onLeftSide = offsetX >= 0;
