@@ -3,6 +3,8 @@ package com.xd.miyun360;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
@@ -49,6 +53,11 @@ public class ModulesTest {
         Screens.waitFor(() -> text(detail, R.id.item_name).length() > 0);
         assertEquals("古北水镇", text(detail, R.id.item_name));
         assertEquals("密云区古北口镇", text(detail, R.id.item_address));
+        assertEquals("¥150", text(detail, R.id.item_price));
+        places.performItemClick(places.getChildAt(3), 3, 3);
+        TourismDetailActivity noPrice = Screens.next(list, TourismDetailActivity.class);
+        Screens.waitFor(() -> text(noPrice, R.id.item_name).length() > 0);
+        assertEquals("暂无", text(noPrice, R.id.item_price));
     }
 
     private static String text2(View row, int id) {
@@ -67,6 +76,20 @@ public class ModulesTest {
         assertEquals("6000-8000", text(detail, R.id.wage));
     }
 
+    /** Taps the name on a row of the filter list, as a finger does. */
+    private static void tapName(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        View row = list.getChildAt(position);
+        View name = row.findViewById(R.id.item_one_child_more_title);
+        float x = name.getLeft() + name.getWidth() / 2f;
+        float y = row.getTop() + name.getTop() + name.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.runFor(Duration.ofMillis(500));
+    }
+
     @Test
     public void estateFiltersNarrowTheListAndOpenAHouse() {
         EstateListActivity list = (EstateListActivity) FoodsTest.openChannel("房产", EstateListActivity.class);
@@ -75,11 +98,13 @@ public class ModulesTest {
                 && ((ViewGroup) list.findViewById(R.id.view_head)).getChildCount() == 1);
         list.findViewById(R.id.btn_more).performClick();
         ListView filters = ((ViewGroup) list.findViewById(R.id.view_head)).getChildAt(0).findViewById(R.id.listView);
-        filters.performItemClick(null, 1, 1);
-        filters.performItemClick(null, 0, 0);
+        tapName(filters, 1);
+        assertEquals("不限", ((com.xd.miyun360.bean.Category) filters.getAdapter().getItem(0)).getC_name());
+        tapName(filters, 1);
         assertEquals("城区", ((com.xd.miyun360.bean.Category) filters.getAdapter().getItem(1)).getDefault_child());
         assertEquals("不限", ((com.xd.miyun360.bean.Category) filters.getAdapter().getItem(3)).getDefault_child());
-        ((ViewGroup) list.findViewById(R.id.view_head)).getChildAt(0).findViewById(R.id.btn_distance_more).performClick();
+        View confirm = ((ViewGroup) list.findViewById(R.id.view_head)).getChildAt(0).findViewById(R.id.btn_distance_more);
+        confirm.performClick();
         Screens.waitFor(() -> houses.getAdapter().getCount() == 3);
         assertEquals(3, houses.getAdapter().getCount());
         assertTrue(((String) houses.getAdapter().getItem(0)).startsWith("城区两居室"));
@@ -94,5 +119,11 @@ public class ModulesTest {
         Screens.waitFor(() -> text(rent, R.id.item_foods_price).length() > 0);
         assertEquals("¥1800/月", text(rent, R.id.item_foods_price));
         assertEquals("城区一居出租", rent.getIntent().getStringExtra("title"));
+        list.findViewById(R.id.btn_more).performClick();
+        tapName(filters, 1);
+        tapName(filters, 0);
+        confirm.performClick();
+        Screens.waitFor(() -> houses.getAdapter().getCount() == 6);
+        assertEquals(6, houses.getAdapter().getCount());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.xd.miyun360.techan.activity.SpecialCuXiaoGoodsActivity;
 import com.xd.miyun360.techan.category.CategoryHomeActivity;
 import com.xd.miyun360.techan.common.main.home.GoodsRecommendView;
 import com.xd.miyun360.techan.common.widget.StatefulGridView;
+import com.xd.miyun360.zixun.NewsDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +72,12 @@ public class TechanTest {
         }
         assertEquals(List.of("干果:4", "水果:4", "山货:4"), rows);
         assertEquals(8, ((GridView) home.findViewById(R.id.view_grid)).getAdapter().getCount());
+        ListView recommended = home.findViewById(R.id.listview);
+        Screens.waitFor(() -> recommended.getAdapter().getCount() == 3);
+        recommended.performItemClick(null, 2, 2);
+        Intent article = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("2", article.getStringExtra("newsId"));
 
         home.findViewById(R.id.ll_techuan_shouye_image3).performClick();
         EveryDayActivity eat = Screens.next(home, EveryDayActivity.class);

@@ -28,7 +28,6 @@ public class OneChildMoreAdapter extends BaseListAdapter<Category> {
 	public void setfirstView(boolean isfirstView) {
 		this.isfirstView = isfirstView;
 	}
-	private View.OnClickListener onClickListener;
 
 	public OneChildMoreAdapter(Context context) {
 		super(context);
@@ -62,9 +61,6 @@ public class OneChildMoreAdapter extends BaseListAdapter<Category> {
 		}
 		// Setting a background resource can reset padding, so the left inset is restored after it.
 		viewHolder.tv_title.setPadding(20, 0, 0, 0);
-		// The listener field is never assigned here, so this clears any click listener on the
-		// title.
-		viewHolder.tv_title.setOnClickListener(onClickListener);
 		return convertView;
 	}
 	

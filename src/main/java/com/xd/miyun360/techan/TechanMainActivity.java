@@ -1,5 +1,6 @@
 package com.xd.miyun360.techan;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,6 +24,7 @@ import com.xd.miyun360.techan.common.main.TechanGoodsAdapter;
 import com.xd.miyun360.techan.common.main.home.HeadView;
 import com.xd.miyun360.url.UrlCommon;
 import com.xd.miyun360.widget.ScrollViewWithListView;
+import com.xd.miyun360.zixun.NewsDetailsActivity;
 
 import net.tsz.afinal.http.AjaxParams;
 
@@ -57,7 +59,12 @@ public class TechanMainActivity extends BaseActivity {
 		recommended.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				GoodsDetailActivity.startActivity(TechanMainActivity.this, recommend.getItem(position).getId());
+				ProductsRecommendedBean item = recommend.getItem(position);
+				if (item.getNews_title() == null) {
+					GoodsDetailActivity.startActivity(TechanMainActivity.this, item.getId());
+				} else {
+					startActivity(new Intent(TechanMainActivity.this, NewsDetailsActivity.class).putExtra("newsId", item.getId()));
+				}
 			}
 		});
 		new HttpTask(this, UrlCommon.GET_TECHAN_SHOUYE, new AjaxParams()) {

@@ -34,7 +34,8 @@ public class TourismDetailActivity extends BaseActivity {
 				}
 				TourismBean place = JSON.parseObject(json.getJSONObject("response").getString("resultSet"), TourismBean.class);
 				textView(R.id.item_name).setText(place.getScenicName());
-				textView(R.id.item_price).setText("¥" + place.getPrice());
+				// As the list shows it: "暂无" as is, any other price after "¥".
+				textView(R.id.item_price).setText("暂无".equals(place.getPrice()) ? "暂无" : "¥" + place.getPrice());
 				textView(R.id.item_address).setText(place.getAddress());
 				textView(R.id.item_content).setText(place.getScenicDescr());
 				ImageUtil.getInstance(TourismDetailActivity.this).displayImage(
