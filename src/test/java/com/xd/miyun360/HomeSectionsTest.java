@@ -118,5 +118,11 @@ public class HomeSectionsTest {
         assertEquals("密云水库迎来候鸟", ((TextView) article.findViewById(R.id.item_title)).getText().toString());
         assertEquals(2, comments.getAdapter().getCount());
         assertEquals("李四：太美了", comments.getAdapter().getItem(0));
+
+        list.performItemClick(ad, 2, 2);
+        NewsDetailsActivity adArticle = Screens.next(news, NewsDetailsActivity.class);
+        TextView adContent = adArticle.findViewById(R.id.item_content);
+        Screens.waitFor(() -> adContent.getText().length() > 0);
+        assertEquals("密云年货节本周末在文化广场开市，特产满百包邮。", adContent.getText().toString());
     }
 }

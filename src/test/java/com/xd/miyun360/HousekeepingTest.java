@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.xd.miyun360.activity.LoginActivity;
 import com.xd.miyun360.bean.UserBean;
 import com.xd.miyun360.housekeeping.activity.CouponsActivity;
 import com.xd.miyun360.housekeeping.activity.HouseKeepingMainActivity;
@@ -26,6 +27,7 @@ import com.xd.miyun360.server.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -133,6 +135,23 @@ public class HousekeepingTest {
         assertEquals("已取消", text(history.getChildAt(0), R.id.his_state));
         assertEquals("日常保洁", text(history.getChildAt(0), R.id.his_baojie));
         assertTrue(text(history.getChildAt(0), R.id.his_time).startsWith("20"));
+    }
+
+    @Test
+    public void loggedOutOrdersAndCouponsAskForALoginAndTellTheServersRefusal() {
+        AppApplication.getApp().setUser_2(null);
+        HouseKeepingMainActivity main = main();
+        main.findViewById(R.id.my_orders).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.accept_coupons).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        for (Class<? extends android.app.Activity> screen : java.util.List.of(MyOrdersActivity.class, CouponsActivity.class)) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(screen).setup();
+            Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

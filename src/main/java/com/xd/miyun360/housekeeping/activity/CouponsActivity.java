@@ -38,6 +38,8 @@ public class CouponsActivity extends BaseActivity {
 				JSONObject json = JSON.parseObject(response);
 				if ("ok".equals(json.getString("result"))) {
 					coupons.addDataToList(JSON.parseArray(json.getJSONObject("response").getString("list"), ListCou.class));
+				} else {
+					showErrorMsg(json.getJSONObject("response").getString("failText"));
 				}
 			}
 		}.withLoadingDialog(true).startRequest();
@@ -47,6 +49,8 @@ public class CouponsActivity extends BaseActivity {
 				JSONObject json = JSON.parseObject(response);
 				if ("ok".equals(json.getString("result"))) {
 					mine.AddData(JSON.parseArray(json.getJSONObject("response").getString("list"), ListCou.class));
+				} else {
+					showErrorMsg(json.getJSONObject("response").getString("failText"));
 				}
 			}
 		}.startRequest();

@@ -9,7 +9,9 @@ import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.xd.miyun360.AppApplication;
 import com.xd.miyun360.R;
+import com.xd.miyun360.activity.LoginActivity;
 import com.xd.miyun360.housekeeping.adapter.GridViewAdapter;
 import com.xd.miyun360.housekeeping.bean.Banner;
 import com.xd.miyun360.housekeeping.bean.GetIndex;
@@ -48,13 +50,13 @@ public class HouseKeepingMainActivity extends BaseActivity {
 		findViewById(R.id.my_orders).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(HouseKeepingMainActivity.this, MyOrdersActivity.class));
+				openMine(MyOrdersActivity.class);
 			}
 		});
 		findViewById(R.id.accept_coupons).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(HouseKeepingMainActivity.this, CouponsActivity.class));
+				openMine(CouponsActivity.class);
 			}
 		});
 		new HttpTask(this, UrlCommen.post_first_jiekou, new AjaxParams()) {
@@ -68,5 +70,14 @@ public class HouseKeepingMainActivity extends BaseActivity {
 				}
 			}
 		}.withLoadingDialog(true).startRequest();
+	}
+
+	/** The user's own orders and coupons: a logged-out user logs in first. */
+	private void openMine(Class<?> screen) {
+		if (!AppApplication.getApp().isLogined()) {
+			LoginActivity.startActivityForResult(this, LoginActivity.REQUEST_PUBLICACTIVITY);
+		} else {
+			startActivity(new Intent(this, screen));
+		}
 	}
 }

@@ -49,6 +49,8 @@ public class MyOrdersActivity extends BaseActivity {
 				JSONObject json = JSON.parseObject(response);
 				if ("ok".equals(json.getString("result"))) {
 					showCurrent(JSON.parseArray(json.getJSONObject("response").getString("list"), NowOrders.class));
+				} else {
+					showErrorMsg(json.getJSONObject("response").getString("failText"));
 				}
 			}
 		}.withLoadingDialog(true).startRequest();
@@ -60,6 +62,8 @@ public class MyOrdersActivity extends BaseActivity {
 					HistoryAdapter adapter = new HistoryAdapter(MyOrdersActivity.this);
 					adapter.addDataToList(JSON.parseArray(json.getJSONObject("response").getString("list"), NowOrders.class));
 					history.setAdapter(adapter);
+				} else {
+					showErrorMsg(json.getJSONObject("response").getString("failText"));
 				}
 			}
 		}.startRequest();
