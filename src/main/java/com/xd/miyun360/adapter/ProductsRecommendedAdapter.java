@@ -2,6 +2,7 @@ package com.xd.miyun360.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +14,10 @@ import android.widget.TextView;
 import com.jalrevo.core.image.ImageUtil;
 import com.xd.miyun360.R;
 import com.xd.miyun360.bean.ProductsRecommendedBean;
+import com.xd.miyun360.techan.GoodsDetailActivity;
 import com.xd.miyun360.url.UrlCommon;
 import com.xd.miyun360.utils.StandardDate;
+import com.xd.miyun360.zixun.NewsDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +30,15 @@ import net.tsz.afinal.FinalBitmap;
 
 
 public class ProductsRecommendedAdapter extends BaseAdapter {
+
+	/** Opens a recommendation: a product's details, or a news row's article. */
+	public static void open(Activity activity, ProductsRecommendedBean item) {
+		if (item.getNews_title() == null) {
+			GoodsDetailActivity.startActivity(activity, item.getId());
+		} else {
+			activity.startActivity(new Intent(activity, NewsDetailsActivity.class).putExtra("newsId", item.getId()));
+		}
+	}
 
 	private List<ProductsRecommendedBean> tasks = new ArrayList<ProductsRecommendedBean>();
 	private Context mContext;

@@ -27,14 +27,12 @@ import com.xd.miyun360.foods.FoodsActivity;
 import com.xd.miyun360.housekeeping.activity.HouseKeepingMainActivity;
 import com.xd.miyun360.job.JobListActivity;
 import com.xd.miyun360.photography.PhotographyActivity;
-import com.xd.miyun360.techan.GoodsDetailActivity;
 import com.xd.miyun360.techan.TechanMainActivity;
 import com.xd.miyun360.tourism.TourismListActivity;
 import com.xd.miyun360.techan.common.HttpTask;
 import com.xd.miyun360.url.UrlCommon;
 import com.xd.miyun360.widget.ScrollViewWithListView;
 import com.xd.miyun360.zixun.NewsActivity;
-import com.xd.miyun360.zixun.NewsDetailsActivity;
 
 import net.tsz.afinal.http.AjaxParams;
 
@@ -115,12 +113,7 @@ public class HomeFragment extends BaseFragment {
 		products.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				ProductsRecommendedBean item = recommended.getItem(position);
-				if (item.getNews_title() == null) {
-					GoodsDetailActivity.startActivity(mActivity, item.getId());
-				} else {
-					startActivity(new Intent(mActivity, NewsDetailsActivity.class).putExtra("newsId", item.getId()));
-				}
+				ProductsRecommendedAdapter.open(mActivity, recommended.getItem(position));
 			}
 		});
 		final HomeNodeAdapter nodes = new HomeNodeAdapter(mActivity);

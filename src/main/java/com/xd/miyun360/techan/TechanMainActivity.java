@@ -1,6 +1,5 @@
 package com.xd.miyun360.techan;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.xd.miyun360.R;
+import com.xd.miyun360.adapter.ProductsRecommendedAdapter;
 import com.xd.miyun360.adapter.ProductsRecommendedAdapter2;
 import com.xd.miyun360.bean.HomeBean;
 import com.xd.miyun360.bean.ProductsRecommendedBean;
@@ -24,7 +24,6 @@ import com.xd.miyun360.techan.common.main.TechanGoodsAdapter;
 import com.xd.miyun360.techan.common.main.home.HeadView;
 import com.xd.miyun360.url.UrlCommon;
 import com.xd.miyun360.widget.ScrollViewWithListView;
-import com.xd.miyun360.zixun.NewsDetailsActivity;
 
 import net.tsz.afinal.http.AjaxParams;
 
@@ -59,12 +58,7 @@ public class TechanMainActivity extends BaseActivity {
 		recommended.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				ProductsRecommendedBean item = recommend.getItem(position);
-				if (item.getNews_title() == null) {
-					GoodsDetailActivity.startActivity(TechanMainActivity.this, item.getId());
-				} else {
-					startActivity(new Intent(TechanMainActivity.this, NewsDetailsActivity.class).putExtra("newsId", item.getId()));
-				}
+				ProductsRecommendedAdapter.open(TechanMainActivity.this, recommend.getItem(position));
 			}
 		});
 		new HttpTask(this, UrlCommon.GET_TECHAN_SHOUYE, new AjaxParams()) {
