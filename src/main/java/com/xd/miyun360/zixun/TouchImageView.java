@@ -21,6 +21,8 @@ public class TouchImageView extends ImageView {
 	public boolean onLeftSide;
 	public boolean onRightSide;
 	private final Matrix matrix = new Matrix();
+	/** The image fitted and centred to the view: scale 1, set when the image or the size changes. */
+	private final Matrix fit = new Matrix();
 	private float scale = 1f;
 	private float offsetX;
 	private final PointF last = new PointF();
@@ -39,13 +41,13 @@ public class TouchImageView extends ImageView {
 	@Override
 	public void setImageDrawable(Drawable drawable) {
 		super.setImageDrawable(drawable);
-		apply();
+		fit();
 	}
 
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		apply();
+		fit();
 	}
 
 	@Override
@@ -83,13 +85,18 @@ public class TouchImageView extends ImageView {
 		apply();
 	}
 
-	private void apply() {
-		matrix.reset();
+	private void fit() {
+		fit.reset();
 		Drawable drawable = getDrawable();
 		if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
-			matrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
+			fit.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
 					new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
 		}
+		apply();
+	}
+
+	private void apply() {
+		matrix.set(fit);
 		matrix.postScale(scale, scale);
 		matrix.postTranslate(offsetX, -(getHeight() * (scale - 1)) / 2);
 		setImageMatrix(matrix);
