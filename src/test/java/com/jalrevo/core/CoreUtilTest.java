@@ -29,6 +29,7 @@ import org.robolectric.Shadows;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreUtilTest {
@@ -72,12 +73,13 @@ public class CoreUtilTest {
         private short rank;
         private Child child;
         private List<Child> children;
+        private Map<String, String> extra;
     }
 
     @Test
     public void reflectFillsPlainNestedAndListFields() throws Exception {
         JSONObject json = JSONObject.parseObject("{\"count\":3,\"title\":\"t\",\"price\":\"x\",\"rank\":\"?\","
-                + "\"child\":{\"name\":\"c\"},\"children\":[{\"name\":\"a\"},{\"name\":\"b\"}],\"other\":1}");
+                + "\"child\":{\"name\":\"c\"},\"children\":[{\"name\":\"a\"},{\"name\":\"b\"}],\"other\":1,\"extra\":{\"k\":\"v\"}}");
         Parent p = (Parent) ReflectUtil.init(json, Parent.class);
         assertEquals(3, p.count);
         assertEquals("t", p.title);

@@ -250,4 +250,18 @@ public class CoreViewTest {
         settle();
         assertEquals(0, child.getTop());
     }
+
+    @Test
+    public void autoRefreshEndsAfterALoadFinishedBeforeLayout() throws InterruptedException {
+        PullToRefreshLayout layout = new PullToRefreshLayout(activity);
+        Listener listener = new Listener();
+        layout.setOnRefreshListener(listener);
+        layout.finishLoadMore(FinishStatus.SUCCESS);
+        settle();
+        layout.autoRefresh();
+        for (int i = 0; i < 10 && listener.refreshed == 0; i++) {
+            settle();
+        }
+        assertEquals(1, listener.refreshed);
+    }
 }

@@ -74,12 +74,12 @@ public abstract class BaseCommonAsyncTask<T> extends AsyncTask<Object, Object, O
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
-        // A finishing Activity gets no callback and its dialog is not dismissed, so subclasses
-        // must not rely on onAfterRefresh always running.
-        if (context instanceof Activity && ((Activity) context).isFinishing())
-            return;
         if (progressDialog != null)
             progressDialog.dismiss();
+        // A finishing Activity gets no callback, so subclasses must not rely on onAfterRefresh
+        // always running.
+        if (context instanceof Activity && ((Activity) context).isFinishing())
+            return;
         // Unchecked cast: the value comes from onDoInBackgound, so it is a T or null.
         onAfterRefresh((T) result);
     }

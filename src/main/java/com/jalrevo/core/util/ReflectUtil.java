@@ -17,9 +17,9 @@ public class ReflectUtil {
 
     private static Object instance(Class<?> clazz) throws Exception {
         Constructor<?> c = clazz.getDeclaredConstructor();
-        // Exact equality with PRIVATE, so a "private static" or "private final" constructor or
-        // field is not made accessible this way.
-        if (c.getModifiers() == Modifier.PRIVATE)
+        // Any constructor or field that is not public is made accessible, so private, protected
+        // and package-private ones work from this package too.
+        if (!Modifier.isPublic(c.getModifiers()))
             c.setAccessible(true);
         return c.newInstance();
     }
@@ -41,9 +41,8 @@ public class ReflectUtil {
 
             Field[] ff_parent = c_parent.getDeclaredFields();
             for (Field f : ff_parent) {
-                // Same exact-PRIVATE comparison as in instance(), so fields with extra modifiers
-                // are left untouched.
-                if (f.getModifiers() == Modifier.PRIVATE)
+                // Same check as in instance().
+                if (!Modifier.isPublic(f.getModifiers()))
                     f.setAccessible(true);
 
                 String name = f.getName();
@@ -141,8 +140,8 @@ public class ReflectUtil {
                     return object;
                 }
             }
-            // 非 List 的泛型字段在此处的强制转换中抛出异常
-            if (List.class.isAssignableFrom((Class) field.getGenericType())) {
+            // Other generic fields and type variables go by their raw (erased) class.
+            if (List.class.isAssignableFrom(field.getType())) {
                 object = new ArrayList<>();
                 Class<?> f_clazz = getFieldGenericType(field, 0);
                 try {
@@ -155,8 +154,7 @@ public class ReflectUtil {
                     e.printStackTrace();
                 }
             } else {
-                // Reached only for non-generic fields, where the generic type is already a Class.
-                Class clazz = (Class<?>) field.getGenericType();
+                Class clazz = field.getType();
                 object = getObjectFromString(clazz, value, null);
             }
         }

@@ -75,9 +75,9 @@ public class LoadViewHelper {
     }
 
     public void showLoading() {
-        // The click listener from an earlier state is not cleared, so taps on the loading view
-        // still reach it.
+        // The retry listener from an earlier state is cleared, so taps while loading start nothing.
         View layout = getLoadView();
+        layout.setOnClickListener(null);
         ViewHolder holder = (ViewHolder) layout.getTag();
         holder.iv.setVisibility(View.GONE);
         holder.tv_title.setVisibility(View.GONE);

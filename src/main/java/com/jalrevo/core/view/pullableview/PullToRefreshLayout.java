@@ -105,10 +105,10 @@ public class PullToRefreshLayout extends RelativeLayout {
                 // 距离越大回弹越快
                 mBounceBackSpeed = (float) (8 + (5 * Math.tan(Math.PI / 2 /  getMeasuredHeight() * (mPullDownY + Math.abs(mPullUpY)))));
                 // With a measured height of 0, π/2/0 is infinity, and times a zero distance it is
-                // NaN. Speed then falls to 0 and the pull is reset. Otherwise, with h=1000 and
+                // NaN. Speed then falls back to 8 and the pull is reset. Otherwise, with h=1000 and
                 // d=500, speed is 8+5·tan(π/4)=13 px per step.
                 if (mBounceBackSpeed.isNaN()) {
-                    mBounceBackSpeed = 0f;
+                    mBounceBackSpeed = 8f;
                     mPullDownY = 0;
                 }
                 // mIsTouching stays true if the finger pulled during refresh or load and was
@@ -257,10 +257,10 @@ public class PullToRefreshLayout extends RelativeLayout {
             mExecutor.shutdownNow();
         }
         mExecutor = Executors.newScheduledThreadPool(1);
-        // The unit is microseconds: 800 µs between steps for finishLoadMore, 5 µs otherwise. The
+        // The unit is milliseconds: 8 ms between steps for finishLoadMore, 5 ms otherwise. The
         // first step runs at once.
-        int speed = isFinishStatus ? 800 : 5;
-        mExecutor.scheduleAtFixedRate(mBounceBackRunnable, 0, speed, TimeUnit.MICROSECONDS);
+        int speed = isFinishStatus ? 8 : 5;
+        mExecutor.scheduleAtFixedRate(mBounceBackRunnable, 0, speed, TimeUnit.MILLISECONDS);
     }
 
     /**
