@@ -81,6 +81,13 @@ public class CommunityTest {
 
     @Test
     public void circleListsRefreshesPagesAndOpensATopic() throws Exception {
+        // 密友圈 left before its topics arrive: their reply comes to a tab with no list.
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        main.getSupportFragmentManager().executePendingTransactions();
+        tabs.setCurrentTab(0);
+        main.getSupportFragmentManager().executePendingTransactions();
         View circle = tab(1, "密友圈");
         XListView list = circle.findViewById(R.id.mListView);
         Screens.waitFor(() -> titles(list).size() == 10);

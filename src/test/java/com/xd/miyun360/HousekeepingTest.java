@@ -86,7 +86,7 @@ public class HousekeepingTest {
     }
 
     @Test
-    public void aServiceListsItsAuntsAndAnOrderIsPlacedAndCancelled() {
+    public void aServiceListsItsAuntsAndAnOrderIsPlacedAndCancelled() throws Exception {
         HouseKeepingMainActivity main = main();
         GridView grid = main.findViewById(R.id.view_grid);
         grid.performItemClick(null, 0, 0);
@@ -106,6 +106,7 @@ public class HousekeepingTest {
         ListView places = order.findViewById(R.id.listview);
         Screens.waitFor(() -> places.getAdapter().getCount() == 5);
         places.performItemClick(null, 0, 0);
+        assertEquals("明天", Screens.daysWithoutTimeServer(order.findViewById(R.id.accept_time)).getAdapter().getItem(0));
         order.findViewById(R.id.accept_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView days = picker.findViewById(R.id.province);

@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,5 +52,23 @@ public final class Screens {
         assertNotNull(from.getClass().getSimpleName() + " started nothing", started[0]);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Opens a date picker while no time server answers (server.url names a closed port) and returns its day list once it has seven days. */
+    public static ListView daysWithoutTimeServer(View opener) throws IOException {
+        String server = System.getProperty("server.url");
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        System.setProperty("server.url", "http://127.0.0.1:" + port);
+        try {
+            opener.performClick();
+            ListView days = ShadowDialog.getLatestDialog().findViewById(R.id.province);
+            waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() == 7);
+            return days;
+        } finally {
+            System.setProperty("server.url", server);
+        }
     }
 }

@@ -176,6 +176,7 @@ public class TechanTest {
         detail.findViewById(R.id.bt_ok1).performClick();
         FillSomeOrdersActivity form = Screens.next(detail, FillSomeOrdersActivity.class);
 
+        assertEquals(7, Screens.daysWithoutTimeServer(form.findViewById(R.id.techan_order_time)).getAdapter().getCount());
         form.findViewById(R.id.techan_order_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView days = picker.findViewById(R.id.province);

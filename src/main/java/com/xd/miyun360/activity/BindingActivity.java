@@ -124,6 +124,12 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 	 * Counts down 60 s in 1 s ticks while the "get code" button is disabled; onFinish re-enables
 	 * it and restores the label and background.
 	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		time.cancel();
+	}
+
 	class TimeCount extends CountDownTimer {
 		public TimeCount(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);

@@ -92,6 +92,7 @@ public class HomeNodeListAdapter extends BaseAdapter{
 		}
 		
 		holder.title.setText(tasks.get(position).getTitle());
+		holder.price.setPaintFlags(holder.price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 		
 			
 			if (tasks.get(position).getType().equals("travel")) {
@@ -117,7 +118,7 @@ public class HomeNodeListAdapter extends BaseAdapter{
 					holder.price.setText("¥"+tasks.get(position).getButtomRight());
 				}
 				
-				holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+				holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 			else if (tasks.get(position).getType().equals("merchant")){
 				holder.norms.setText(tasks.get(position).getButtomLeft());

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.StrictMode;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -24,6 +25,7 @@ import com.xd.miyun360.url.UrlCommon;
 import com.xd.miyun360.utils.StandardDate;
 import com.xd.miyun360.view.CircleImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +49,12 @@ public class MiYouCommentAdapter extends BaseAdapter {
 			URL url;
 			try {
 				url = new URL(source);
-				drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+				InputStream in = url.openStream();
+				try {
+					drawable = Drawable.createFromStream(in, ""); // 获取网路图片
+				} finally {
+					in.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
@@ -152,9 +159,22 @@ public class MiYouCommentAdapter extends BaseAdapter {
 		holderView.commentContent.setMovementMethod(LinkMovementMethod
 				.getInstance());
 
-		
-		holderView.commentContent.setText(Html.fromHtml(cc.getReplyContent(),
-				imgGetter, null));
+		// 文字先显示，内容中的图片在后台线程下载后再设置一次
+		final TextView content = holderView.commentContent;
+		content.setTag(cc);
+		content.setText(Html.fromHtml(cc.getReplyContent()));
+		new Thread() {
+			public void run() {
+				final Spanned text = Html.fromHtml(cc.getReplyContent(), imgGetter, null);
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						if (content.getTag() == cc) {
+							content.setText(text);
+						}
+					}
+				});
+			}
+		}.start();
 
 		if (!TextUtils.isEmpty(cc.getUserImg())) {// 评论人的头像是否为空
 			ImageUtil.getInstance(mContext).setDefaultImageResource(

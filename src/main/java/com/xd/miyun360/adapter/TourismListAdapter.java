@@ -129,6 +129,8 @@ public class TourismListAdapter extends BaseAdapter
 				fb.configLoadfailImage(R.drawable.ic_launcher);
 				fb.display(holder.image, UrlCommon.BASIC_URL_C + imglist.get(0));
 			}
+		} else {
+			holder.image.setImageResource(R.drawable.ic_launcher);
 		}
 		// A price of "暂无" is shown as is; any other price gets a "¥" prefix. A null price throws
 		// here.

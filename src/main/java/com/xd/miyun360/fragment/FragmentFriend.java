@@ -110,6 +110,7 @@ public class FragmentFriend extends Fragment implements XListView.IXListViewList
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
+				mAdapter.onScrollStateChanged(view, scrollState);
 				if (scrollState == SCROLL_STATE_IDLE && lastItemIndex == mAdapter.getCount() ) 
 				     {
 				        current_page++;
@@ -147,6 +148,9 @@ public class FragmentFriend extends Fragment implements XListView.IXListViewList
 			@Override
 			public void onSuccess(Object t) {
 				super.onSuccess(t);
+				if (mAdapter == null) { // 页面已销毁
+					return;
+				}
 				JSONObject obJson = JSONObject.parseObject(t.toString());
 				if(obJson.getString("result").equals("ok")){
 					JSONObject dataJson = JSONObject.parseObject(obJson.getString("response"));

@@ -12,8 +12,9 @@ import android.widget.LinearLayout;
 import com.xd.miyun360.R;
 import com.xd.miyun360.techan.activity.FillSomeOrdersActivity;
 
+import java.io.IOException;
 import java.net.URL;
-import java.net.URLConnection;
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,11 +44,10 @@ public class TimePicker extends LinearLayout {
 
 	private OnSelectingListener onSelectingListener;
 	/**
-	 * The handler and calendar are static, so every TimePicker instance shares them and the newest
-	 * inflated picker receives the result.
+	 * Each picker has its own handler and calendar, so its own request fills it.
 	 */
-	private static Handler mhandler;
-	private static Calendar calendar;
+	private Handler mhandler;
+	private Calendar calendar;
 
 	public TimePicker(Context context) {
 		super(context);
@@ -78,11 +78,7 @@ public class TimePicker extends LinearLayout {
 		data_day.clear();
 
 		// The request runs on a worker thread because network access is not allowed on the main
-		// thread. The thread starts before mhandler is assigned below, so the order of these steps
-		// matters.
-		Thread thread = new Thread(timeRunnable);
-	    thread.start();
-
+		// thread. The thread starts after mhandler is assigned below, as it posts its result there.
 		mhandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -155,6 +151,8 @@ public class TimePicker extends LinearLayout {
 				day.setDefault(0);
 			}
 		};
+		Thread thread = new Thread(timeRunnable);
+	    thread.start();
 		day.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 			@Override
 			public void endSelect(int id, String text) {
@@ -192,11 +190,18 @@ public class TimePicker extends LinearLayout {
 	      try {
 
 	        // Only the HTTP Date response header is read, so the page body is never downloaded.
-	        // Any failure is caught and logged, no message is sent, and the picker stays empty.
+	        // Without the network the device's own time is used.
+	                 long ld;
+	                 try {
 	        URL url = new URL(System.getProperty("server.url", "http://www.ntsc.ac.cn"));//取得资源对象
-	                 URLConnection uc = url.openConnection();//生成连接对象
+	                 HttpURLConnection uc = (HttpURLConnection) url.openConnection();//生成连接对象
 	                 uc.connect(); //发出连接
-	                 long ld = uc.getDate(); //取得网站日期时间
+	                 ld = uc.getDate(); //取得网站日期时间
+	                 uc.disconnect();
+	                 } catch (IOException e) {
+	                     e.printStackTrace();
+	                     ld = System.currentTimeMillis();
+	                 }
 	                 SimpleDateFormat sdformat = new SimpleDateFormat("EMM月dd日");
 	                 sdformat.format(ld);
 	                 Date utcDate = new Date(ld);

@@ -11,6 +11,7 @@ import com.xd.miyun360.R;
 import com.xd.miyun360.adapter.TextAdapter;
 import com.xd.miyun360.bean.Category;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ public class OneChildPop extends RelativeLayout {
 	private OnSelectListener mOnSelectListener;
 	private TextAdapter adapter;
 	private String items[] = null;
-	private List<Category> categories;
+	private List<Category> categories = new ArrayList<Category>();
 
 	private String showText = "item1";
 

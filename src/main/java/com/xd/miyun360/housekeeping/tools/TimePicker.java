@@ -11,8 +11,9 @@ import android.widget.LinearLayout;
 import com.xd.miyun360.R;
 import com.xd.miyun360.utils.ScrollerNumberPicker;
 
+import java.io.IOException;
 import java.net.URL;
-import java.net.URLConnection;
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,8 +50,8 @@ public class TimePicker extends LinearLayout
     private           int                  d1;
     private           long                 ld;
     private           long                 year;
-    private static    Calendar             calendar;
-    private static    Handler              mhandler;
+    private           Calendar             calendar;
+    private           Handler              mhandler;
     private final static    int                  REFRESH_VIEW = 0x001;
     private           int                  w1           = 0;
 
@@ -111,13 +112,8 @@ public class TimePicker extends LinearLayout
         data_day.clear();
         data_hours.clear();
         data_minute.clear();
-        // The date fetch runs on a background thread; the day wheel stays empty until mhandler
-        // receives its result.
-        Thread thread = new Thread( r );
-        thread.start();
-        // Created before the hour and minute lists are filled, but the fetch thread reads mhandler
-        // as soon as it has a date, so this assignment must stay ahead of any work that could
-        // delay it.
+        // The date fetch runs on a background thread, started once mhandler below exists; the day
+        // wheel stays empty until mhandler receives its result.
         mhandler = new Handler()
         {
 
@@ -127,7 +123,7 @@ public class TimePicker extends LinearLayout
 
                 msg.getData().getString( "value" );
 
-                // calendar is the static field set by the fetch thread just before posting this
+                // calendar is this picker's field, set by the fetch thread just before posting this
                 // message.
                 y = calendar.get( calendar.YEAR );
                 nm = calendar.get( Calendar.MONTH );
@@ -206,6 +202,8 @@ public class TimePicker extends LinearLayout
 
             }
         };
+        Thread thread = new Thread( r );
+        thread.start();
         // Hours run from 8 to 18, eleven entries, so hour index 0 means 8 o'clock;
         // getCity_code_string adds 8 back for this reason.
         for( int i = 8; i < 19; i++ ) {
@@ -333,11 +331,17 @@ public class TimePicker extends LinearLayout
         public void run() {
             try {
                 // The time comes from the HTTP Date header of this server rather than the device
-                // clock. Any failure is only printed, leaving the day wheel empty and year at 0.
+                // clock; without the network the device's own time is used.
+                try {
                 URL url = new URL(System.getProperty("server.url", "http://www.ntsc.ac.cn"));//取得资源对象
-                URLConnection uc = url.openConnection();//生成连接对象
+                HttpURLConnection uc = (HttpURLConnection) url.openConnection();//生成连接对象
                 uc.connect(); //发出连接
                 ld = uc.getDate(); //取得网站日期时间
+                uc.disconnect();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    ld = System.currentTimeMillis();
+                }
                 SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd");
                 String UserTime = sdformat.format(new Long(ld));
                 // Formatting and parsing back as yyyy-MM-dd drops the time of day, so year holds
@@ -347,8 +351,8 @@ public class TimePicker extends LinearLayout
                 Date date = new Date( ld) ; //转换为标准时间对象
                 calendar=Calendar.getInstance();
                 calendar.setTime(date);
-                // The calendar object is sent in the message, while the handler reads the static
-                // calendar field.
+                // The calendar object is sent in the message, while the handler reads the calendar
+                // field.
                 Message msg = mhandler.obtainMessage( 0, calendar );
                 mhandler.sendMessage( msg );
             } catch (Exception e) {
