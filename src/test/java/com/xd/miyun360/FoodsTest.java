@@ -178,7 +178,7 @@ public class FoodsTest {
         Screens.waitFor(() -> page.findViewById(R.id.view_head) != null && "密云老家饭庄".equals(text(page, R.id.item_name)));
         assertEquals("密云老家饭庄", text(page, R.id.item_name));
         assertEquals("8折", text(page, R.id.item_discount));
-        assertEquals(3f, ((RatingBar) page.findViewById(R.id.rb_info_main)).getRating(), 0);
+        assertEquals(3.5f, ((RatingBar) page.findViewById(R.id.rb_info_main)).getRating(), 0);
         assertEquals("北京市密云区密云城区10号", text(page, R.id.foods_address));
         ListView goods = page.findViewById(R.id.lv_foods);
         assertEquals(3, goods.getAdapter().getCount());

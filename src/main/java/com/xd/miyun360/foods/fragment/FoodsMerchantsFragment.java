@@ -61,7 +61,6 @@ public class FoodsMerchantsFragment extends BaseFragment implements View.OnClick
     private List<Category> list_categories;
 
 
-    private boolean mHandledPress = false;
     private GoodsCategory goodsCategorys = new GoodsCategory();    // 商品类别  全部分类  全部地区
 
     private String district,orderBy,nodeName;
@@ -322,15 +321,11 @@ public class FoodsMerchantsFragment extends BaseFragment implements View.OnClick
 
 
     /**
-     * Only the first back press is consumed, closing an open popup if any; the flag is never reset
-     * here, so every later press returns false and is passed on.
+     * A back press closes an open popup and is consumed; with no popup open it is passed on.
      */
     public boolean onBackPressed() {
-        if (!mHandledPress) {
-            if (expandTabView != null && expandTabView.isPopShowing()) {
-                expandTabView.onPressBack();
-            }
-            mHandledPress = true;
+        if (expandTabView != null && expandTabView.isPopShowing()) {
+            expandTabView.onPressBack();
         } else {
             return false;
         }

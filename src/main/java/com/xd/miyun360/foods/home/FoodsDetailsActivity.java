@@ -202,9 +202,9 @@ public class FoodsDetailsActivity extends BaseActivity implements
 		}
 		RatingBar rb_info_main = (RatingBar) findViewById(R.id.rb_info_main);
 		if (!TextUtils.isEmpty(foodsGoodsBean.getMerchantLevel())) {
-			// Integer.valueOf throws on a non-integer level such as "4.5".
+			// A level may have a fraction, such as "4.5".
 			rb_info_main
-					.setRating(Integer.valueOf(foodsGoodsBean.getMerchantLevel()));
+					.setRating(Float.valueOf(foodsGoodsBean.getMerchantLevel()));
 		}
 		TextView item_foods_price = (TextView) findViewById(R.id.item_foods_price);
 		item_foods_price.setText("人均：¥" + foodsGoodsBean.getPerConsume());

@@ -99,6 +99,8 @@ public class AyiAdapter extends BaseAdapter {
 			double juliDof = Double.valueOf(a.getDistance()) / 1000;
 			DecimalFormat df = new DecimalFormat("###.00");
 			holder.tv_ayi_juli.setText(df.format(juliDof) + "km");
+		} else {
+			holder.tv_ayi_juli.setText("");
 		}
 		holder.tv_service_num.setText("服务次数:" + a.getServiceCount());
 		// The rating is parsed from getIdcard, so a null or non-numeric value throws here, even

@@ -152,8 +152,9 @@ public class ListcouAdapter extends BaseAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// A new listener replaces the old one on each bind. The checked state itself is not reset,
-		// so a recycled row may keep the previous row's expanded state.
+		// Each bind starts folded (the old listener folds the row), then a new listener replaces
+		// the old one.
+		holder.coupon_down_v3.setChecked(false);
 		holder.coupon_down_v3
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override

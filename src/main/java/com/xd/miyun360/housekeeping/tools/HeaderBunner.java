@@ -2,6 +2,7 @@ package com.xd.miyun360.housekeeping.tools;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PointF;
@@ -136,6 +137,11 @@ public class HeaderBunner {
 
         @Override
         public void run() {
+            // 页面关闭后停止轮播，不再持有它
+            if (((Activity) context).isFinishing()) {
+                mTimer.cancel();
+                return;
+            }
             handler.sendEmptyMessage(0);
         }
 
@@ -155,13 +161,12 @@ public class HeaderBunner {
     };
 
     private void showPoint(int index) {
-        // With zero or one banner no dots are drawn and the previous dots are not cleared either.
+        // The whole dot row is recreated on every page change; the dot at index uses the pressed
+        // image, all others the normal one. With zero or one banner no dots are drawn.
+        pointLay.removeAllViews();
         if (bunners.size() <= 1) {
             return;
         }
-        // The whole dot row is recreated on every page change; the dot at index uses the pressed
-        // image, all others the normal one.
-        pointLay.removeAllViews();
         for (int i = 0; i < bunners.size(); i++) {
             ImageView img = new ImageView(context);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(context.getResources()

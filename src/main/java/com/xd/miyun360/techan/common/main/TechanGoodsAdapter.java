@@ -96,10 +96,12 @@ public class TechanGoodsAdapter extends BaseDataAdapter<TeChanCategoryGoodsBean>
 
         priceNowText.setText("\u00a5"+bean.getProduct_now_price());
 
-        // With no old price the previous text stays, which in a recycled row may be another item's
-        // price; it is hidden unless isqg is "1".
+        // With no old price the label is emptied, so a recycled row shows no other item's price;
+        // it is hidden unless isqg is "1".
         if (!TextUtils.isEmpty(bean.getProduct_old_price())) {
             priceBeforeText.setText("\u00a5"+bean.getProduct_old_price());
+        } else {
+            priceBeforeText.setText("");
         }
         return convertView;
     }

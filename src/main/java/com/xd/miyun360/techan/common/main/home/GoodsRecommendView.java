@@ -38,10 +38,6 @@ public class GoodsRecommendView extends LinearLayout {
      */
     private int width;
 
-    /**
-     * mContext is set only in this constructor; creating the view through the two-argument
-     * constructor leaves it null, and setData would then throw when it reads colours.
-     */
     public GoodsRecommendView(Context context) {
         this(context, null);
         mContext = context;
@@ -53,6 +49,7 @@ public class GoodsRecommendView extends LinearLayout {
      */
     public GoodsRecommendView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mContext = context;
         init(context);
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);

@@ -67,8 +67,11 @@ public class RecomendView extends LinearLayout {
 		ll_techuan_shouye_image3.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// oneEat is null until setData runs with a non-null value; tapping before that
-				// throws NullPointerException.
+				// oneEat is null until setData runs with a non-null value; a tap before that does
+				// nothing.
+				if (oneEat == null) {
+					return;
+				}
 				Intent intent=new Intent();
 				intent.setClass(context, EveryDayActivity.class);
 				intent.putExtra("url",oneEat.getEatContent());
