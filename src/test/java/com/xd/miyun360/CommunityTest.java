@@ -129,12 +129,18 @@ public class CommunityTest {
     /** Pulls the list down from its top, as a finger does to refresh it. */
     private static void pullDown(ListView list) {
         list.setSelection(0);
+        drag(list, 50, 400);
+    }
+
+    /** A finger's drag on the list from one height to another. */
+    private static void drag(ListView list, int from, int to) {
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 60; y <= 400; y += 20) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        int step = to > from ? 20 : -20;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int y = from + step; step > 0 ? y <= to : y >= to; y += step) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(y - from), MotionEvent.ACTION_MOVE, 100, y, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
     @Test
@@ -166,6 +172,7 @@ public class CommunityTest {
         assertTrue(rows.get(2), rows.get(2).matches("周八 \\d+\\.\\d\\dm"));
         assertTrue(rows.get(3), rows.get(3).matches("王五 \\d+\\.\\d\\dkm"));
         assertTrue(rows.get(4), rows.get(4).startsWith("孙七 "));
+        drag(list, 400, 50); // to the end, which asks for the (empty) next page
         pullDown(list);
         Screens.waitFor(() -> list.getAdapter().getCount() == 7);
         assertEquals(7, list.getAdapter().getCount());

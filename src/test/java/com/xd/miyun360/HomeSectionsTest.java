@@ -108,6 +108,8 @@ public class HomeSectionsTest {
         channels.getChildAt(1).performClick();
         Screens.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("供暖热线公布", ((InformationBean) list.getAdapter().getItem(0)).getNews_title());
+        layout(list);
+        assertEquals("公交线路调整", ((TextView) list.getChildAt(1).findViewById(R.id.item_title)).getText().toString());
         channels.getChildAt(0).performClick();
         Screens.waitFor(() -> list.getAdapter().getCount() == 3);
 

@@ -112,6 +112,18 @@ public class PhotographyTest {
         Screens.waitFor(() -> cards(screen).size() == 10 && cards(screen).toString().contains("新拍的云蒙山"));
         assertEquals(10, cards(screen).size());
         assertTrue(cards(screen).toString().contains("新拍的云蒙山"));
+
+        StubServer.shared().stop();
+        try {
+            swipe(refresh, 100, 500);
+            Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            StubServer.shared().restart();
+        }
+        swipe(refresh, 100, 500);
+        Screens.waitFor(() -> cards(screen).size() == 10);
+        assertEquals(10, cards(screen).size());
     }
 
     @Test

@@ -91,6 +91,7 @@ public class SurroundingFriendsActivity extends BaseActivity implements XListVie
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				
 				super.onFailure(t, errorNo, strMsg);
+				showErrorMsg(strMsg);
 			}
 
 			@Override
@@ -130,6 +131,7 @@ public class SurroundingFriendsActivity extends BaseActivity implements XListVie
 	}
 	@Override
 	public void onRefresh() {
+		pageNumber = 1;
 		adapter.clearDateInList();
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(true);

@@ -1,6 +1,7 @@
 package com.xd.miyun360.found;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,11 +102,10 @@ public class SurroundingFriendsAdpter extends BaseAdapter {
 			holder.tv_distance.setText(dd+"km");
 		}
 		holder.tv_time.setText(StandardDate.getStandardDate(String.valueOf(tasks.get(position).getTime())));
-		if (holder.iv_header == null) {
+		if (TextUtils.isEmpty(tasks.get(position).getImg())) {
 			ImageUtil.getInstance(mContext)
 					.displayImage(
-							R.drawable.ic_launcher
-									+ tasks.get(position).getImg(),
+							"drawable://" + R.drawable.ic_launcher,
 							holder.iv_header, null);
 		} else {
 			ImageUtil.getInstance(mContext)

@@ -159,6 +159,12 @@ public class PhotographyActivity extends BaseActivity implements
 					itemLayout.setLayoutParams(itemParam);
 					waterfall_items.add(itemLayout);
 					waterfall_container.addView(itemLayout);
+					// The emptied columns start again as in onCreate.
+					column_height[i] = 0;
+					lineIndex[i] = -1;
+					bottomIndex[i] = -1;
+					topIndex[i] = 0;
+					pin_mark[i] = new HashMap<Integer, Integer>();
 				}
 
 				current_page = 1;
@@ -174,7 +180,7 @@ public class PhotographyActivity extends BaseActivity implements
 				// State 4 blocks loading the next page at the bottom.
 				if (rv.mRefreshState != 4) {
 					refreshType = UPREFRESH;
-					AddItemToContainer(++current_page, page_count);
+					AddItemToContainer(current_page + 1, page_count);
 				}
 			}
 		});
@@ -298,10 +304,11 @@ public class PhotographyActivity extends BaseActivity implements
 
 	private void AddItemToContainer(int pageindex, int pagecount) {
 		// A new request starts only when no task is running, and currentLoadCount is reset for the
-		// new batch.
+		// new batch; only then is pageindex the current page.
 		if (task.getStatus() != ContentTask.Status.RUNNING
 				&& currentLoadCount <= totalDataCount) {
 			currentLoadCount = 0;
+			current_page = pageindex;
 			String url_photo = UrlCommon.PINCHE_LIST;
 			task = new ContentTask(this);
 			task.execute(url_photo);
@@ -458,8 +465,14 @@ public class PhotographyActivity extends BaseActivity implements
 		@Override
 		protected void onPostExecute(List<FriendBean> result) {
 
+			// Nothing to show ends the refresh here; null means the request failed.
 			if (result == null || result.size() <= 0) {
 				totalDataCount = 0;
+				rv.finishRefresh();
+				if (result == null) {
+					showErrorMsg("加载失败");
+					return;
+				}
 			}
 			totalDataCount = result.size();
 			for (FriendBean info : result) {
@@ -483,7 +496,7 @@ public class PhotographyActivity extends BaseActivity implements
 					json = Helper.postStringFromUrl(url, current_page);
 				} catch (IOException e) {
 					e.printStackTrace();
-					return duitangs;
+					return null;
 				}
 			}
 			// When there is no connection, json stays "". That fails to parse as JSON, so an empty

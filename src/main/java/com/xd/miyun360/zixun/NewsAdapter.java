@@ -42,8 +42,8 @@ public class NewsAdapter extends BaseAdapter implements SectionIndexer, AbsListV
 	Context context;
 	public boolean isCityChannel=false;
 	public boolean isfirst=true;
-	private List<Integer> mPositions;
-	private List<String> mSections;
+	private List<Integer> mPositions = new ArrayList<Integer>();
+	private List<String> mSections = new ArrayList<String>();
 	
 	public NewsAdapter(Context context) {
 		this.context = context;
@@ -148,13 +148,17 @@ public class NewsAdapter extends BaseAdapter implements SectionIndexer, AbsListV
 				
 			}
 		}else{
-			if (imgs != null ) {
 				if(news.getNews_title()!=null){
 				mHolder.item_title.setText(news.getNews_title());
 				}
 				mHolder.tv_readCount.setText(news.getNews_from());
 				// create_time is turned into a String before StandardDate formats it.
 				mHolder.tv_timediff.setText(StandardDate.getStandardDate(String.valueOf(news.getCreate_time())));
+				// A row without pictures shows its text alone.
+				mHolder.item_layout.setVisibility(View.VISIBLE);
+				mHolder.item_image.setVisibility(View.GONE);
+				mHolder.large_image.setVisibility(View.GONE);
+			if (imgs != null ) {
 				
 				String[] temp = imgs.split("\\,", 0);
 				for(int i=0;i<temp.length;i++){
