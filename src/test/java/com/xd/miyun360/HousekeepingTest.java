@@ -177,9 +177,23 @@ public class HousekeepingTest {
 
         View first = list.getChildAt(0);
         assertEquals(View.GONE, first.findViewById(R.id.ll_keyong).getVisibility());
-        ((CheckBox) first.findViewById(R.id.coupon_down_v3)).setChecked(true);
+        first.findViewById(R.id.coupon_down_v3).performClick();
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_keyong).getVisibility());
         assertEquals("可用于日常保洁服务", text(first, R.id.tv_keyong));
+        // In a list one row high, the expanded row scrolled away lends its view to a later coupon,
+        // which shows folded.
+        int row = first.getHeight();
+        main.findViewById(R.id.accept_coupons).performClick();
+        ListView small = Screens.next(main, CouponsActivity.class).findViewById(R.id.listview);
+        Screens.waitFor(() -> small.getAdapter().getCount() == 4);
+        small.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(row, View.MeasureSpec.EXACTLY));
+        small.layout(0, 0, 480, row);
+        small.getChildAt(0).findViewById(R.id.coupon_down_v3).performClick();
+        small.scrollListBy(row);
+        small.scrollListBy(row); // the first row is off, and its view shows the third coupon
+        View next = small.getChildAt(small.getChildCount() - 1);
+        assertEquals("节日券", text(next, R.id.tv_name));
+        assertEquals(View.GONE, next.findViewById(R.id.ll_keyong).getVisibility());
 
         ListView values = coupons.findViewById(R.id.listView);
         Screens.waitFor(() -> values.getAdapter().getCount() == 4);
