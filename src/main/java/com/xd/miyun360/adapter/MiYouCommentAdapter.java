@@ -159,22 +159,24 @@ public class MiYouCommentAdapter extends BaseAdapter {
 		holderView.commentContent.setMovementMethod(LinkMovementMethod
 				.getInstance());
 
-		// 文字先显示，内容中的图片在后台线程下载后再设置一次
+		// 文字先显示，内容中有图片时在后台线程下载后再设置一次
 		final TextView content = holderView.commentContent;
 		content.setTag(cc);
 		content.setText(Html.fromHtml(cc.getReplyContent()));
-		new Thread() {
-			public void run() {
-				final Spanned text = Html.fromHtml(cc.getReplyContent(), imgGetter, null);
-				activity.runOnUiThread(new Runnable() {
-					public void run() {
-						if (content.getTag() == cc) {
-							content.setText(text);
+		if (cc.getReplyContent().toLowerCase().contains("<img")) {
+			new Thread() {
+				public void run() {
+					final Spanned text = Html.fromHtml(cc.getReplyContent(), imgGetter, null);
+					activity.runOnUiThread(new Runnable() {
+						public void run() {
+							if (content.getTag() == cc) {
+								content.setText(text);
+							}
 						}
-					}
-				});
-			}
-		}.start();
+					});
+				}
+			}.start();
+		}
 
 		if (!TextUtils.isEmpty(cc.getUserImg())) {// 评论人的头像是否为空
 			ImageUtil.getInstance(mContext).setDefaultImageResource(

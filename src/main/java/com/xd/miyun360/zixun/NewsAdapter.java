@@ -148,16 +148,16 @@ public class NewsAdapter extends BaseAdapter implements SectionIndexer, AbsListV
 				
 			}
 		}else{
-				if(news.getNews_title()!=null){
-				mHolder.item_title.setText(news.getNews_title());
-				}
-				mHolder.tv_readCount.setText(news.getNews_from());
-				// create_time is turned into a String before StandardDate formats it.
-				mHolder.tv_timediff.setText(StandardDate.getStandardDate(String.valueOf(news.getCreate_time())));
-				// A row without pictures shows its text alone.
-				mHolder.item_layout.setVisibility(View.VISIBLE);
-				mHolder.item_image.setVisibility(View.GONE);
-				mHolder.large_image.setVisibility(View.GONE);
+			if(news.getNews_title()!=null){
+			mHolder.item_title.setText(news.getNews_title());
+			}
+			mHolder.tv_readCount.setText(news.getNews_from());
+			// create_time is turned into a String before StandardDate formats it.
+			mHolder.tv_timediff.setText(StandardDate.getStandardDate(String.valueOf(news.getCreate_time())));
+			// A row without pictures shows its text alone.
+			mHolder.item_layout.setVisibility(View.VISIBLE);
+			mHolder.item_image.setVisibility(View.GONE);
+			mHolder.large_image.setVisibility(View.GONE);
 			if (imgs != null ) {
 				
 				String[] temp = imgs.split("\\,", 0);

@@ -2,7 +2,6 @@ package com.xd.miyun360.housekeeping.tools;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PointF;
