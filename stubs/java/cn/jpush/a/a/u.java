@@ -12,9 +12,9 @@ public final class u {
     private static final u DEFAULT = new u();
 
     int b;
-    long c_3;
-    c d = c.a;
-    c e_2 = c.a;
+    long c;
+    c d = com.google.protobuf.jpush.c.a;
+    c e = com.google.protobuf.jpush.c.a;
 
     private u() {
     }
@@ -31,7 +31,7 @@ public final class u {
     }
 
     public long d() {
-        return c_3;
+        return c;
     }
 
     public boolean e() {
@@ -47,7 +47,7 @@ public final class u {
     }
 
     public c h() {
-        return e_2;
+        return e;
     }
 
     public boolean i() {

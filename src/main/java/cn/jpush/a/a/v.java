@@ -5,7 +5,7 @@ public final class v extends com.google.protobuf.jpush.i {
 	private int a;
 
 	private long b;
-	private com.google.protobuf.jpush.c c_3 = com.google.protobuf.jpush.c.a;
+	private com.google.protobuf.jpush.c c = com.google.protobuf.jpush.c.a;
 
 	private com.google.protobuf.jpush.c d = com.google.protobuf.jpush.c.a;
 
@@ -25,7 +25,7 @@ public final class v extends com.google.protobuf.jpush.i {
 					break;
 				case 18:
 					this.a |= 2;
-					this.c_3 = input.d();
+					this.c = input.d();
 					break;
 				case 26:
 					this.a |= 4;
@@ -81,7 +81,7 @@ public final class v extends com.google.protobuf.jpush.i {
 			throw new NullPointerException();
 		}
 		this.a |= 2;
-		this.c_3 = value;
+		this.c = value;
 		return this;
 	}
 
@@ -95,17 +95,17 @@ public final class v extends com.google.protobuf.jpush.i {
 		u result = new u(this, (byte) 0);
 		int j = 0;
 		if ((i & 0x1) == 1) {
-			j = 0x0 | 0x1;
+			j |= 1;
 		}
-		result.c_3 = this.b;
+		result.c = this.b;
 		if ((i & 0x2) == 2) {
 			j |= 2;
 		}
-		result.d = this.c_3;
+		result.d = this.c;
 		if ((i & 0x4) == 4) {
 			j |= 4;
 		}
-		result.e_2 = this.d;
+		result.e = this.d;
 		result.b = j;
 		return result;
 	}

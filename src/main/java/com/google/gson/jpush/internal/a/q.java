@@ -55,15 +55,15 @@ public final class q implements com.google.gson.jpush.am {
 		z = (new String(chars)).intern();
 	}
 
-	final com.google.gson.jpush.internal.f a_4;
-	private final com.google.gson.jpush.j b_3;
+	final com.google.gson.jpush.internal.f a;
+	private final com.google.gson.jpush.j b;
 	private final com.google.gson.jpush.internal.s c;
 
 	public q(com.google.gson.jpush.internal.f constructorConstructor,
 			com.google.gson.jpush.j fieldNamingPolicy,
 			com.google.gson.jpush.internal.s excluder) {
-		this.a_4 = constructorConstructor;
-		this.b_3 = fieldNamingPolicy;
+		this.a = constructorConstructor;
+		this.b = fieldNamingPolicy;
 		this.c = excluder;
 	}
 
@@ -73,27 +73,23 @@ public final class q implements com.google.gson.jpush.am {
 				.getAnnotation(com.google.gson.jpush.annotations.b.class);
 		com.google.gson.jpush.al adapter;
 		if (annotation != null) {
-			adapter = g.a(factory.a_4, context, fieldType, annotation);
+			adapter = g.a(factory.a, context, fieldType, annotation);
 			if (adapter != null) {
 				return adapter;
 			}
 		}
-		adapter = context.a(fieldType);
-		return adapter;
+		return context.a(fieldType);
 	}
 
 	private List<String> a(Field f) {
-		com.google.gson.jpush.j policy = this.b_3;
 		com.google.gson.jpush.annotations.c annotation = f
 				.getAnnotation(com.google.gson.jpush.annotations.c.class);
 
 		List<String> fieldNames = new LinkedList<String>();
 		if (annotation == null) {
-			String name = policy.a(f);
-			fieldNames.add(name);
+			fieldNames.add(b.a(f));
 		} else {
-			String name = annotation.a();
-			fieldNames.add(name);
+			fieldNames.add(annotation.a());
 			for (String alternate : annotation.b()) {
 				fieldNames.add(alternate);
 			}
@@ -110,7 +106,7 @@ public final class q implements com.google.gson.jpush.am {
 			return null; // it's a primitive!
 		}
 
-		com.google.gson.jpush.internal.ae constructor = a_4.a(type);
+		com.google.gson.jpush.internal.ae constructor = a.a(type);
 		return new s<T>(constructor,
 				a(context, type, raw), (byte) 0);
 	}
@@ -140,7 +136,7 @@ public final class q implements com.google.gson.jpush.am {
 					if (i != 0)
 						serialize = false;
 					com.google.gson.jpush.a.a fieldTypeToken = com.google.gson.jpush.a.a.a(fieldType);
-					boolean isPrimitive = com.google.gson.jpush.internal.af.a((Type) fieldTypeToken.a());
+					boolean isPrimitive = com.google.gson.jpush.internal.af.a(fieldTypeToken.a());
 					t boundField = new r(this, name, serialize, deserialize,
 							context, field, fieldTypeToken, isPrimitive);
 					t replaced = result.put(name, boundField);
@@ -160,9 +156,8 @@ public final class q implements com.google.gson.jpush.am {
 	}
 
 	private boolean a(Field f, boolean serialize) {
-		com.google.gson.jpush.internal.s excluder = this.c;
-		return !excluder.a(f.getType(), serialize)
-				&& !excluder.a(f, serialize);
+		return !c.a(f.getType(), serialize)
+				&& !c.a(f, serialize);
 	}
 
 }
