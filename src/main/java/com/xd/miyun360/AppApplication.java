@@ -32,22 +32,22 @@ public class AppApplication extends BaseApplication<HttpNpi> {
 		return new HttpNpi(this);
 	}
 
-	public UserBean getUser_2() {
+	public UserBean getLoginUser() {
 		String json = getSharedPreferencesUtil().getString(KEY_USER, null);
 		return json == null ? null : JSON.parseObject(json, UserBean.class);
 	}
 
 	/** Keeps the logged-in user; null logs out. */
-	public void setUser_2(UserBean user) {
+	public void setLoginUser(UserBean user) {
 		getSharedPreferencesUtil().putString(KEY_USER, user == null ? null : JSON.toJSONString(user));
 	}
 
-	public String getUserId_2() {
-		UserBean user = getUser_2();
+	public String getLoginUserId() {
+		UserBean user = getLoginUser();
 		return user == null ? null : user.getUserId();
 	}
 
 	public boolean isLogined() {
-		return !TextUtils.isEmpty(getUserId_2());
+		return !TextUtils.isEmpty(getLoginUserId());
 	}
 }

@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
 			return;
 		}
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		new HttpTask(this, UrlCommon.GET_SYSTEM_MESSAGE, params) {
 			@Override
 			public void onSuccess(String response) {

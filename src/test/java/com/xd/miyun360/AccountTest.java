@@ -80,12 +80,12 @@ public class AccountTest {
         LoginActivity wrong = login("13800000001", "bad");
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(wrong.isFinishing());
-        assertNull(AppApplication.getApp().getUser_2());
+        assertNull(AppApplication.getApp().getLoginUser());
 
         LoginActivity right = login("13800000001", "123456");
         assertTrue(right.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(right).getResultCode());
-        assertEquals("1", AppApplication.getApp().getUserId_2());
+        assertEquals("1", AppApplication.getApp().getLoginUserId());
 
         controller.pause().stop().restart().start().resume();
         Screens.waitFor(() -> !FinalDb.create(main).findAllByWhere(SystemMessage.class, "isShow=1").isEmpty());
@@ -155,7 +155,7 @@ public class AccountTest {
         bind.findViewById(R.id.next).performClick();
         Screens.waitFor(bind::isFinishing);
         assertTrue(bind.isFinishing());
-        AppApplication.getApp().setUser_2(null);
+        AppApplication.getApp().setLoginUser(null);
         assertTrue(login("13900000009", "abcdef").isFinishing());
     }
 

@@ -54,7 +54,7 @@ public class CommunityTest {
     private static void logIn(String userId) {
         UserBean user = new UserBean();
         user.setUserId(userId);
-        AppApplication.getApp().setUser_2(user);
+        AppApplication.getApp().setLoginUser(user);
     }
 
     /** Opens the main screen on a tab and returns the tab's view. */

@@ -160,7 +160,7 @@ public class FoodsTest {
     private static void logIn(String userId) {
         UserBean user = new UserBean();
         user.setUserId(userId);
-        AppApplication.getApp().setUser_2(user);
+        AppApplication.getApp().setLoginUser(user);
     }
 
     private static String text(Activity screen, int id) {

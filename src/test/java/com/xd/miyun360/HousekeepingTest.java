@@ -41,7 +41,7 @@ public class HousekeepingTest {
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         UserBean user = new UserBean();
         user.setUserId("1");
-        AppApplication.getApp().setUser_2(user);
+        AppApplication.getApp().setLoginUser(user);
     }
 
     private static HouseKeepingMainActivity main() {
@@ -140,7 +140,7 @@ public class HousekeepingTest {
 
     @Test
     public void loggedOutOrdersAndCouponsAskForALoginAndTellTheServersRefusal() {
-        AppApplication.getApp().setUser_2(null);
+        AppApplication.getApp().setLoginUser(null);
         HouseKeepingMainActivity main = main();
         main.findViewById(R.id.my_orders).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

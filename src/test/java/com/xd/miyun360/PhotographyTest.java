@@ -175,7 +175,7 @@ public class PhotographyTest {
 
         UserBean user = new UserBean();
         user.setUserId("2");
-        AppApplication.getApp().setUser_2(user);
+        AppApplication.getApp().setLoginUser(user);
         screen.findViewById(R.id.home_more).performClick();
         PublishActivity publish = Screens.next(screen, PublishActivity.class);
         ((EditText) publish.findViewById(R.id.title)).setText("白河的秋天");

@@ -168,7 +168,7 @@ public class TechanTest {
     public void goodsDetailsToAnOrderWithADeliveryDay() throws Exception {
         UserBean user = new UserBean();
         user.setUserId("3");
-        AppApplication.getApp().setUser_2(user);
+        AppApplication.getApp().setLoginUser(user);
         GoodsDetailActivity detail = org.robolectric.Robolectric.buildActivity(GoodsDetailActivity.class,
                 new android.content.Intent().putExtra("goodsId", "13")).setup().get();
         Screens.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_title)).getText().length() > 0);

@@ -100,7 +100,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 		ajaxParams.put("code", mf_code.getText().toString().trim());
 		// The bind request carries the current user id from AppApplication, so a user id is
 		// expected to be available before this screen is used.
-		ajaxParams.put("userId", AppApplication.getApp().getUserId_2());
+		ajaxParams.put("userId", AppApplication.getApp().getLoginUserId());
 		new HttpTask(this, UrlCommon.GET_BIND_PHONE, ajaxParams) {
 			@Override
 			public void onSuccess(String json) {

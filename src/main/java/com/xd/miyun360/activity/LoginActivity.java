@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
 				super.onSuccess(response);
 				JSONObject json = JSON.parseObject(response);
 				if ("ok".equals(json.getString("result"))) {
-					AppApplication.getApp().setUser_2(JSON.parseObject(json.getString("response"), UserBean.class));
+					AppApplication.getApp().setLoginUser(JSON.parseObject(json.getString("response"), UserBean.class));
 					setResult(RESULT_OK);
 					finish();
 				} else {

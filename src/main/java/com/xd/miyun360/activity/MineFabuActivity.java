@@ -54,7 +54,7 @@ public class MineFabuActivity extends BaseActivity {
 	private void load(final int page) {
 		loading = true;
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		params.put("pageNumber", String.valueOf(page));
 		new HttpTask(this, UrlCommon.GET_MineFabu, params) {
 			@Override

@@ -30,7 +30,7 @@ public class MineFriendRequest extends BaseActivity {
 		setTitle("好友申请");
 		final ListView list = (ListView) findViewById(R.id.listview);
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		new HttpTask(this, UrlCommon.ADD_FRIEND_NOTICE, params) {
 			@Override
 			public void onSuccess(String response) {

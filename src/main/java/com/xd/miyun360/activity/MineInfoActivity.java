@@ -29,7 +29,7 @@ public class MineInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mineinfo);
 		setTitle("个人资料");
-		UserBean user = AppApplication.getApp().getUser_2();
+		UserBean user = AppApplication.getApp().getLoginUser();
 		textView(R.id.user_name).setText(user.getUserName());
 		sex = textView(R.id.sex);
 		sex.setText(user.getSex());
@@ -55,7 +55,7 @@ public class MineInfoActivity extends BaseActivity {
 
 	private void save(String value) {
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		params.put("sex", value);
 		new HttpTask(this, UrlCommon.GET_ModifyUsreFormation, params) {
 			@Override
@@ -64,7 +64,7 @@ public class MineInfoActivity extends BaseActivity {
 				JSONObject json = JSON.parseObject(response);
 				if ("ok".equals(json.getString("result"))) {
 					UserBean user = JSON.parseObject(json.getString("response"), UserBean.class);
-					AppApplication.getApp().setUser_2(user);
+					AppApplication.getApp().setLoginUser(user);
 					sex.setText(user.getSex());
 				} else {
 					showErrorMsg(json.getJSONObject("response").getString("failText"));

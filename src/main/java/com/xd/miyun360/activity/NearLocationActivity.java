@@ -40,7 +40,7 @@ public class NearLocationActivity extends BaseActivity {
 			}
 		});
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		params.put("longitude", AppApplication.lon);
 		params.put("latitude", AppApplication.lat);
 		new HttpTask(this, UrlCommon.UPDATE_USER_LOCATION, params) {

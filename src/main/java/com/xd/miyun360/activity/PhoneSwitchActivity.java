@@ -53,7 +53,7 @@ public class PhoneSwitchActivity extends BaseActivity {
 		params.put("phone", phone.getText().toString().trim());
 		if (confirm) {
 			params.put("code", code.getText().toString().trim());
-			params.put("userId", AppApplication.getApp().getUserId_2());
+			params.put("userId", AppApplication.getApp().getLoginUserId());
 		}
 		new HttpTask(this, url, params) {
 			@Override
@@ -62,7 +62,7 @@ public class PhoneSwitchActivity extends BaseActivity {
 				if (!"ok".equals(json.getString("result"))) {
 					showErrorMsg(json.getJSONObject("response").getString("failText"));
 				} else if (confirm) {
-					AppApplication.getApp().setUser_2(JSON.parseObject(json.getString("response"), UserBean.class));
+					AppApplication.getApp().setLoginUser(JSON.parseObject(json.getString("response"), UserBean.class));
 					showErrorMsg("手机号更换成功");
 					finish();
 				}

@@ -131,7 +131,7 @@ public class PublishActivity extends BaseActivity {
 
 	private void publish() {
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		params.put("topicNodeName", getIntent().getStringExtra("category"));
 		params.put("topicTitle", text(R.id.title));
 		params.put("topicContent", text(R.id.content));

@@ -40,7 +40,7 @@ public class TourismListAdapter extends BaseAdapter
 	{
 		this.mContext = mContext;
 		fb=FinalBitmap.create(mContext);
-		userId = AppApplication.getApp().getUserId_2();
+		userId = AppApplication.getApp().getLoginUserId();
 
 	}
 

@@ -29,7 +29,7 @@ public class FoodsCollectionActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		loader.load(this, UrlCommon.MYCOLLECT_FOODS, params);
 	}
 }

@@ -28,7 +28,7 @@ public class FoodsCommentsActivity extends BaseActivity {
 		final FoodsEvaluationAdapter adapter = new FoodsEvaluationAdapter(this);
 		((ListView) findViewById(R.id.listview)).setAdapter(adapter);
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		new HttpTask(this, UrlCommon.MYREPLY_FOODS, params) {
 			@Override
 			public void onSuccess(String response) {

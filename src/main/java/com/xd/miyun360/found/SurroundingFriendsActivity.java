@@ -85,7 +85,7 @@ public class SurroundingFriendsActivity extends BaseActivity implements XListVie
                 + "YOUR_API_CREDENTIALS");
 		AjaxParams param = new AjaxParams();
 		param.put("pageNumber", pageNumber+"");
-		param.put("userId", AppApplication.getApp().getUserId_2());
+		param.put("userId", AppApplication.getApp().getLoginUserId());
 		fh.get(UrlCommon.CIRCUM_FRIENDS, param, new AjaxCallBack<Object>() {
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {

@@ -50,7 +50,7 @@ public class FoundFragment extends Fragment implements View.OnClickListener {
 		Intent intent = new Intent();
 		switch(v.getId()){
 		case R.id.surrounding_friends:
-			if(AppApplication.getApp().getUserId_2()==null||AppApplication.getApp().getUserId_2().equals("")){
+			if(AppApplication.getApp().getLoginUserId()==null||AppApplication.getApp().getLoginUserId().equals("")){
 				Intent intent1 = new Intent(getActivity(),LoginActivity.class);
 				startActivity(intent1);
 			}else{
@@ -59,7 +59,7 @@ public class FoundFragment extends Fragment implements View.OnClickListener {
 			}
 			break;
 		case R.id.phone_switch:
-			if(AppApplication.getApp().getUserId_2()==null||AppApplication.getApp().getUserId_2().equals("")){
+			if(AppApplication.getApp().getLoginUserId()==null||AppApplication.getApp().getLoginUserId().equals("")){
 				Intent intent1 = new Intent(getActivity(),LoginActivity.class);
 				startActivity(intent1);
 			}else{

@@ -73,7 +73,7 @@ public class FragmentFriend extends Fragment implements XListView.IXListViewList
 		notify_view_text = (TextView) view
 				.findViewById(R.id.notify_view_text);
 		item_textview.setText(text);
-		userid=AppApplication.getApp().getUserId_2();
+		userid=AppApplication.getApp().getLoginUserId();
 		userid=userid==null?"":userid;
 		if((newsList!=null)&(newsList.size()>0)){
 			

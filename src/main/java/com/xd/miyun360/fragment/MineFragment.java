@@ -41,7 +41,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		UserBean user = AppApplication.getApp().getUser_2();
+		UserBean user = AppApplication.getApp().getLoginUser();
 		TextView name = (TextView) view.findViewById(R.id.user_name);
 		ImageView avatar = (ImageView) view.findViewById(R.id.user_pic);
 		if (user == null) {

@@ -51,7 +51,7 @@ public class MiYouDetailsActivity extends BaseActivity {
 		});
 		AjaxParams params = new AjaxParams();
 		params.put("id", topicId);
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		new HttpTask(this, UrlCommon.GET_TIEZIDETAILS, params) {
 			@Override
 			public void onSuccess(String response) {
@@ -97,7 +97,7 @@ public class MiYouDetailsActivity extends BaseActivity {
 		}
 		AjaxParams params = new AjaxParams();
 		params.put("topicId", topicId);
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		params.put("replyContent", content.getText().toString().trim());
 		new HttpTask(this, UrlCommon.SEND_REPLY, params) {
 			@Override

@@ -48,7 +48,7 @@ public class FoodsMineFragment extends Fragment implements View.OnClickListener 
 		// The avatar is loaded only when logged in. Logged out, head_name keeps whatever the
 		// layout sets; it is not reset here.
 		if (AppApplication.getApp().isLogined()) {
-			if (!TextUtils.isEmpty(AppApplication.getApp().getUser_2()
+			if (!TextUtils.isEmpty(AppApplication.getApp().getLoginUser()
 					.getImg())) {
 				// Set the fallback before displayImage so a failed or slow load shows the default
 				// avatar.
@@ -56,7 +56,7 @@ public class FoodsMineFragment extends Fragment implements View.OnClickListener 
 						R.drawable.touxiang);
 				ImageUtil.getInstance(getActivity()).displayImage(
 						UrlCommon.BASIC_URL_C
-								+ AppApplication.getApp().getUser_2().getImg(),
+								+ AppApplication.getApp().getLoginUser().getImg(),
 						head_name, null);
 			}else{
 				head_name.setImageResource(R.drawable.touxiang);

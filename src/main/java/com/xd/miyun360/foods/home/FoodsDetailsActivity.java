@@ -73,7 +73,7 @@ public class FoodsDetailsActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState, false);
 		setContentView(R.layout.activity_foods_detail);
 		merchantId = getIntent().getExtras().getString("merchantId");
-		userId = AppApplication.getApp().getUserId_2();
+		userId = AppApplication.getApp().getLoginUserId();
 		lv_evaluation = (ScrollViewWithListView) findViewById(R.id.lv_evaluation);
 		feadapter = new FoodsEvaluationAdapter(mContext);
 		// Only the detail request starts here. initView runs from its success callback, so the
@@ -88,8 +88,8 @@ public class FoodsDetailsActivity extends BaseActivity implements
 		// review screen shows the new review without duplicates.
 		current_page = 1;
 		// A user who logged in meanwhile gets the details again, with their own collect state.
-		boolean userChanged = !TextUtils.equals(userId, AppApplication.getApp().getUserId_2());
-		userId = AppApplication.getApp().getUserId_2();
+		boolean userChanged = !TextUtils.equals(userId, AppApplication.getApp().getLoginUserId());
+		userId = AppApplication.getApp().getLoginUserId();
 		if (userChanged && foodsGoodsBean != null) {
 			initDataRecommendGoods(false);
 		}

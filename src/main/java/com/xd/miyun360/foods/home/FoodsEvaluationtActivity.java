@@ -40,7 +40,7 @@ public class FoodsEvaluationtActivity extends BaseActivity {
 	private void send(String text) {
 		AjaxParams params = new AjaxParams();
 		params.put("merchantId", getIntent().getStringExtra("merchantId"));
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		params.put("content", text);
 		new HttpTask(this, UrlCommon.REPLY_FOODS, params) {
 			@Override

@@ -31,7 +31,7 @@ public class CouponsActivity extends BaseActivity {
 		final MyconAdapter mine = new MyconAdapter(this);
 		((ListView) findViewById(R.id.listView)).setAdapter(mine);
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		new HttpTask(this, UrlCommen.post_youhui, params) {
 			@Override
 			public void onSuccess(String response) {

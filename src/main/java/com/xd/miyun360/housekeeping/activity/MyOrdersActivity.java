@@ -42,7 +42,7 @@ public class MyOrdersActivity extends BaseActivity {
 
 	private void load() {
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		new HttpTask(this, UrlCommen.post_noworder, params) {
 			@Override
 			public void onSuccess(String response) {
@@ -79,7 +79,7 @@ public class MyOrdersActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				AjaxParams params = new AjaxParams();
-				params.put("userId", AppApplication.getApp().getUserId_2());
+				params.put("userId", AppApplication.getApp().getLoginUserId());
 				params.put("orderId", orders.get(position).getOrderId());
 				new HttpTask(MyOrdersActivity.this, UrlCommen.post_exitorder, params) {
 					@Override

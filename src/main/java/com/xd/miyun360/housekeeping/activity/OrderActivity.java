@@ -102,7 +102,7 @@ public class OrderActivity extends BaseActivity {
 			return;
 		}
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		params.put("serviceId", getIntent().getStringExtra("serviceId"));
 		params.put("auntId", getIntent().getStringExtra("auntId"));
 		params.put("location", address);

@@ -70,7 +70,7 @@ public class FillSomeOrdersActivity extends BaseActivity {
 			return;
 		}
 		AjaxParams params = new AjaxParams();
-		params.put("userId", AppApplication.getApp().getUserId_2());
+		params.put("userId", AppApplication.getApp().getLoginUserId());
 		params.put("goodsId", getIntent().getStringExtra("goodsId"));
 		params.put("count", "1");
 		params.put("address", address);
