@@ -55,8 +55,8 @@ public class ForgotPasswordPhoneActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.mf_getcode:
 			// Only an 11-character trimmed phone number is sent. The countdown starts before the
 			// request, so the button stays locked for 60 s even if sending fails.
@@ -64,7 +64,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity implements
 				time.start();
 				sendMsg(true);
 			} else {
-				Toast.makeText(this, "请输入正确的手机号码", 0).show();
+				Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.next:

@@ -61,8 +61,8 @@ public class HomeFoodsMerchantsActivity extends BaseActivity implements View.OnC
 
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_foods_merchants);
         setTitle("商家");
         initView();
@@ -165,10 +165,10 @@ public class HomeFoodsMerchantsActivity extends BaseActivity implements View.OnC
         orderBy = "默认排序";
         // The pop order here must match the tags below and the titles passed to expandTabView.
         // Index 0 is region, 1 is type, 2 is sort.
-        OneChildPop twoChildPop_first = new OneChildPop(this,list_categories.get(0).getChild_categories());
+        OneChildPop oneChildPop_first = new OneChildPop(this,list_categories.get(0).getChild_categories());
         TwoChildPop twoChildPop_second = new TwoChildPop(this,list_categories.get(1).getChild_categories());
         OneChildPop oneChildPop_third = new OneChildPop(this,list_categories.get(2).getChild_categories());
-        twoChildPop_first.setOnSelectListener(this);
+        oneChildPop_first.setOnSelectListener(this);
         twoChildPop_second.setOnSelectListener(this);
         oneChildPop_third.setOnSelectListener(this);
 
@@ -177,11 +177,11 @@ public class HomeFoodsMerchantsActivity extends BaseActivity implements View.OnC
         list_title.add(list_categories.get(2).getC_name());
 
         // These tags are what the getValue callbacks read back to tell the tabs apart.
-        twoChildPop_first.setTag(0);
+        oneChildPop_first.setTag(0);
         twoChildPop_second.setTag(1);
         oneChildPop_third.setTag(2);
 
-        list_view.add(twoChildPop_first);
+        list_view.add(oneChildPop_first);
         list_view.add(twoChildPop_second);
         list_view.add(oneChildPop_third);
         expandTabView.setValue(list_title,list_view);
@@ -502,15 +502,15 @@ public class HomeFoodsMerchantsActivity extends BaseActivity implements View.OnC
 					category2.setC_name("人均消费");
 					updatedate.add(category2);
 
-                    Category category_3 = new Category();
-                    category_3.setC_id("2");
-                    category_3.setC_name("发布时间");
-                    updatedate.add(category_3);
+                    Category category3 = new Category();
+                    category3.setC_id("2");
+                    category3.setC_name("发布时间");
+                    updatedate.add(category3);
 
-                    Category category_4 = new Category();
-                    category_4.setC_id("3");
-                    category_4.setC_name("点评数");
-                    updatedate.add(category_4);
+                    Category category4 = new Category();
+                    category4.setC_id("3");
+                    category4.setC_name("点评数");
+                    updatedate.add(category4);
 					
                     goodsCategorys.setUpdatedate(updatedate);
 					

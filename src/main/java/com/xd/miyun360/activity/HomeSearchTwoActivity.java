@@ -51,8 +51,8 @@ public class HomeSearchTwoActivity extends
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-									int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+									int position, long id) {
 				String categroy_name = adapter.getItem(position).getName();
 				Intent intent = new Intent();
 				// Rows are routed by their display name, so a category whose name matches none of
