@@ -191,7 +191,7 @@ public class MiYouCommentAdapter extends BaseAdapter {
 		holderView.commentImg.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (AppApplication.getApp().isLogined()) {
 					MiYouPageActivity.actionStart(activity, cc.getUserId());
 				} else {
