@@ -21,8 +21,8 @@ import com.xd.miyun360.techan.common.BaseActivity;
  ***************************************************************/
 public class FoodsActivity extends BaseActivity {
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_foods);
         // The shared top bar is removed so this screen shows only the tab layout.
         removeView(this.mTopBar);

@@ -189,24 +189,24 @@ public class FoodsCategoryActivity extends BaseActivity implements
 
 		// The initial sort is "0", the id of the "默认排序" entry built in GetData.
 		orderBy = "0";
-		OneChildPop twoChildPop_first = new OneChildPop(this,
+		OneChildPop oneChildPop_first = new OneChildPop(this,
 				list_categories.get(0).getChild_categories());
 		TwoChildPop twoChildPop_second = new TwoChildPop(this,
 				list_categories.get(1).getChild_categories());
 		OneChildPop oneChildPop_third = new OneChildPop(this,
 				list_categories.get(2).getChild_categories());
 
-		twoChildPop_first.setOnSelectListener(this);
+		oneChildPop_first.setOnSelectListener(this);
 		twoChildPop_second.setOnSelectListener(this);
 		oneChildPop_third.setOnSelectListener(this);
 
 		list_title.add(list_categories.get(0).getC_name());
 		list_title.add(list_categories.get(1).getC_name());
 		list_title.add(list_categories.get(2).getC_name());
-		twoChildPop_first.setTag(0);
+		oneChildPop_first.setTag(0);
 		twoChildPop_second.setTag(1);
 		oneChildPop_third.setTag(2);
-		list_view.add(twoChildPop_first);
+		list_view.add(oneChildPop_first);
 		list_view.add(twoChildPop_second);
 		list_view.add(oneChildPop_third);
 		// list_title and list_view are filled once per call; calling this twice would append a
@@ -395,104 +395,104 @@ public class FoodsCategoryActivity extends BaseActivity implements
 					// (region_id is never set here), so the agency ids are not sent.
 					List<GoodsArea> area = new ArrayList<GoodsArea>();
 
-					GoodsArea area_0 = new GoodsArea();
-					area_0.setRegion_name("全部地区");
-					area_0.setAgency_id("1");
-					area.add(area_0);
+					GoodsArea area0 = new GoodsArea();
+					area0.setRegion_name("全部地区");
+					area0.setAgency_id("1");
+					area.add(area0);
 
-					GoodsArea area_1 = new GoodsArea();
-					area_1.setRegion_name("密云城区");
-					area_1.setAgency_id("2");
-					area.add(area_1);
-					GoodsArea area_2 = new GoodsArea();
-					area_2.setRegion_name("溪翁庄镇");
-					area_2.setAgency_id("2");
-					area.add(area_2);
-					GoodsArea area_3 = new GoodsArea();
-					area_3.setRegion_name("西田各庄镇");
-					area_3.setAgency_id("3");
-					area.add(area_3);
-					GoodsArea area_4 = new GoodsArea();
-					area_4.setRegion_name("十里堡镇");
-					area_4.setAgency_id("4");
-					area.add(area_4);
-					GoodsArea area_5 = new GoodsArea();
-					area_5.setRegion_name("河南寨镇");
-					area_5.setAgency_id("5");
-					area.add(area_5);
-					GoodsArea area_6 = new GoodsArea();
-					area_6.setRegion_name("巨各庄镇");
-					area_6.setAgency_id("6");
-					area.add(area_6);
-					GoodsArea area_7 = new GoodsArea();
-					area_7.setRegion_name("穆家峪镇");
-					area_7.setAgency_id("7");
-					area.add(area_7);
-					GoodsArea area_8 = new GoodsArea();
-					area_8.setRegion_name("太师屯镇");
-					area_8.setAgency_id("8");
-					area.add(area_8);
-					GoodsArea area_9 = new GoodsArea();
-					area_9.setRegion_name("高岭镇");
-					area_9.setAgency_id("9");
-					area.add(area_9);
-					GoodsArea area_10 = new GoodsArea();
-					area_10.setRegion_name("不老屯镇");
-					area_10.setAgency_id("10");
-					area.add(area_10);
-					GoodsArea area_11 = new GoodsArea();
-					area_11.setAgency_id("11");
-					area_11.setRegion_name("冯家峪镇");
-					area.add(area_11);
-					GoodsArea area_12 = new GoodsArea();
-					area_12.setRegion_name("古北口镇");
-					area_12.setAgency_id("12");
-					area.add(area_12);
-					GoodsArea area_13 = new GoodsArea();
-					area_13.setRegion_name("大城子镇");
-					area_13.setAgency_id("13");
-					area.add(area_13);
-					GoodsArea area_14 = new GoodsArea();
-					area_14.setRegion_name("东邵渠镇");
-					area_14.setAgency_id("14");
-					area.add(area_14);
-					GoodsArea area_15 = new GoodsArea();
-					area_15.setRegion_name("北庄镇");
-					area_15.setAgency_id("15");
-					area.add(area_15);
-					GoodsArea area_16 = new GoodsArea();
-					area_16.setRegion_name("新城子镇");
-					area_16.setAgency_id("16");
-					area.add(area_16);
-					GoodsArea area_17 = new GoodsArea();
-					area_17.setRegion_name("石城镇");
-					area_17.setAgency_id("17");
-					area.add(area_17);
+					GoodsArea area1 = new GoodsArea();
+					area1.setRegion_name("密云城区");
+					area1.setAgency_id("2");
+					area.add(area1);
+					GoodsArea area2 = new GoodsArea();
+					area2.setRegion_name("溪翁庄镇");
+					area2.setAgency_id("2");
+					area.add(area2);
+					GoodsArea area3 = new GoodsArea();
+					area3.setRegion_name("西田各庄镇");
+					area3.setAgency_id("3");
+					area.add(area3);
+					GoodsArea area4 = new GoodsArea();
+					area4.setRegion_name("十里堡镇");
+					area4.setAgency_id("4");
+					area.add(area4);
+					GoodsArea area5 = new GoodsArea();
+					area5.setRegion_name("河南寨镇");
+					area5.setAgency_id("5");
+					area.add(area5);
+					GoodsArea area6 = new GoodsArea();
+					area6.setRegion_name("巨各庄镇");
+					area6.setAgency_id("6");
+					area.add(area6);
+					GoodsArea area7 = new GoodsArea();
+					area7.setRegion_name("穆家峪镇");
+					area7.setAgency_id("7");
+					area.add(area7);
+					GoodsArea area8 = new GoodsArea();
+					area8.setRegion_name("太师屯镇");
+					area8.setAgency_id("8");
+					area.add(area8);
+					GoodsArea area9 = new GoodsArea();
+					area9.setRegion_name("高岭镇");
+					area9.setAgency_id("9");
+					area.add(area9);
+					GoodsArea area10 = new GoodsArea();
+					area10.setRegion_name("不老屯镇");
+					area10.setAgency_id("10");
+					area.add(area10);
+					GoodsArea area11 = new GoodsArea();
+					area11.setAgency_id("11");
+					area11.setRegion_name("冯家峪镇");
+					area.add(area11);
+					GoodsArea area12 = new GoodsArea();
+					area12.setRegion_name("古北口镇");
+					area12.setAgency_id("12");
+					area.add(area12);
+					GoodsArea area13 = new GoodsArea();
+					area13.setRegion_name("大城子镇");
+					area13.setAgency_id("13");
+					area.add(area13);
+					GoodsArea area14 = new GoodsArea();
+					area14.setRegion_name("东邵渠镇");
+					area14.setAgency_id("14");
+					area.add(area14);
+					GoodsArea area15 = new GoodsArea();
+					area15.setRegion_name("北庄镇");
+					area15.setAgency_id("15");
+					area.add(area15);
+					GoodsArea area16 = new GoodsArea();
+					area16.setRegion_name("新城子镇");
+					area16.setAgency_id("16");
+					area.add(area16);
+					GoodsArea area17 = new GoodsArea();
+					area17.setRegion_name("石城镇");
+					area17.setAgency_id("17");
+					area.add(area17);
 					goodsCategorys.setArea(area);
 
 					// Sort ids "0" to "3" are sent as orderBy as they are; "0" matches the default
 					// set in initCategory.
 					List<Category> updatedate = new ArrayList<Category>();
 
-					Category area_up = new Category();
-					area_up.setC_id("0");
-					area_up.setC_name("默认排序");
-					updatedate.add(area_up);
+					Category category1 = new Category();
+					category1.setC_id("0");
+					category1.setC_name("默认排序");
+					updatedate.add(category1);
 
-					Category area_up2 = new Category();
-					area_up2.setC_id("1");
-					area_up2.setC_name("人均消费");
-					updatedate.add(area_up2);
+					Category category2 = new Category();
+					category2.setC_id("1");
+					category2.setC_name("人均消费");
+					updatedate.add(category2);
 
-					Category area_up3 = new Category();
-					area_up3.setC_id("2");
-					area_up3.setC_name("发布时间");
-					updatedate.add(area_up3);
+					Category category3 = new Category();
+					category3.setC_id("2");
+					category3.setC_name("发布时间");
+					updatedate.add(category3);
 
-					Category area_up4 = new Category();
-					area_up4.setC_id("3");
-					area_up4.setC_name("点评数");
-					updatedate.add(area_up4);
+					Category category4 = new Category();
+					category4.setC_id("3");
+					category4.setC_name("点评数");
+					updatedate.add(category4);
 
 					goodsCategorys.setUpdatedate(updatedate);
 					initCategory(goodsCategorys);

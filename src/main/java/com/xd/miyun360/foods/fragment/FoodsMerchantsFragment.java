@@ -207,11 +207,11 @@ public class FoodsMerchantsFragment extends BaseFragment implements View.OnClick
 
         // Default sort id "0" matches the first entry of the sort list built in GetData.
         orderBy = "0";
-        OneChildPop twoChildPop_first = new OneChildPop(getActivity(), list_categories.get(0).getChild_categories());//第一列
+        OneChildPop oneChildPop_first = new OneChildPop(getActivity(), list_categories.get(0).getChild_categories());//第一列
         TwoChildPop twoChildPop_second = new TwoChildPop(getActivity(), list_categories.get(1).getChild_categories());//第二列
         OneChildPop oneChildPop_third = new OneChildPop(getActivity(), list_categories.get(2).getChild_categories());//第三列
 
-        twoChildPop_first.setOnSelectListener(this);
+        oneChildPop_first.setOnSelectListener(this);
         twoChildPop_second.setOnSelectListener(this);
         oneChildPop_third.setOnSelectListener(this);
 
@@ -220,11 +220,11 @@ public class FoodsMerchantsFragment extends BaseFragment implements View.OnClick
         list_title.add(list_categories.get(2).getC_name());
 
         // 给每个弹出视图设置TAG，用于区分是哪一列
-        twoChildPop_first.setTag(0);
+        oneChildPop_first.setTag(0);
         twoChildPop_second.setTag(1);
         oneChildPop_third.setTag(2);
 
-        list_view.add(twoChildPop_first);
+        list_view.add(oneChildPop_first);
         list_view.add(twoChildPop_second);
         list_view.add(oneChildPop_third);
 
@@ -415,8 +415,8 @@ public class FoodsMerchantsFragment extends BaseFragment implements View.OnClick
                 if (data.getResult().equals("ok")) {
                     List<GoodsCategoryAllBean> re = new ArrayList<GoodsCategoryAllBean>();
                     JSONObject obJson = JSONObject.parseObject(data.getResponse());
-                    JSONObject obJson_1 = JSONObject.parseObject(obJson.getString("resultSet"));
-                    List<GoodsCategoryAllBean> list_service = JSONObject.parseArray(obJson_1.getString("classify"), GoodsCategoryAllBean.class);
+                    JSONObject obJson1 = JSONObject.parseObject(obJson.getString("resultSet"));
+                    List<GoodsCategoryAllBean> list_service = JSONObject.parseArray(obJson1.getString("classify"), GoodsCategoryAllBean.class);
                     if (list_service != null) {
                         re.addAll(list_service);
                     }
@@ -523,22 +523,22 @@ public class FoodsMerchantsFragment extends BaseFragment implements View.OnClick
                     // Sort ids "0" to "3" are sent as orderBy; "0" is never sent because it means
                     // default ordering.
                     List<Category> orderby_list = new ArrayList<Category>();
+                    Category ca_default = new Category();
+                    ca_default.setC_id("0");
+                    ca_default.setC_name("默认排序");
+                    orderby_list.add(ca_default);
                     Category ca_price = new Category();
-                    ca_price.setC_id("0");
-                    ca_price.setC_name("默认排序");
+                    ca_price.setC_id("1");
+                    ca_price.setC_name("人均消费");
                     orderby_list.add(ca_price);
-                    Category ca_price_1 = new Category();
-                    ca_price_1.setC_id("1");
-                    ca_price_1.setC_name("人均消费");
-                    orderby_list.add(ca_price_1);
                     Category ca_pubdate = new Category();
                     ca_pubdate.setC_id("2");
                     ca_pubdate.setC_name("发布时间");
                     orderby_list.add(ca_pubdate);
-                    Category coon = new Category();
-                    coon.setC_id("3");
-                    coon.setC_name("点评数");
-                    orderby_list.add(coon);
+                    Category ca_comment = new Category();
+                    ca_comment.setC_id("3");
+                    ca_comment.setC_name("点评数");
+                    orderby_list.add(ca_comment);
                     goodsCategorys.setUpdatedate(orderby_list);
                     initCategory(goodsCategorys);
                     // The first goods load shows a loading dialog; later loads from tabs and

@@ -78,30 +78,30 @@ public class ListcouAdapter extends BaseAdapter {
 	@SuppressWarnings("deprecation")
 	@SuppressLint({ "InflateParams", "SimpleDateFormat" })
 	@Override
-	public View getView(int position, View contertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
-		if (contertView == null) {
+		if (convertView == null) {
 			holder = new ViewHolder();
-			contertView = LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listcou, null);
-			holder.name = (TextView) contertView.findViewById(R.id.namec);
-			holder.money = (TextView) contertView.findViewById(R.id.moneyc);
-			holder.start = (TextView) contertView.findViewById(R.id.startc);
-			holder.end = (TextView) contertView.findViewById(R.id.endc);
-			holder.tv_name = (TextView) contertView.findViewById(R.id.tv_name);
-			holder.ll_details = (LinearLayout) contertView
+			holder.name = (TextView) convertView.findViewById(R.id.namec);
+			holder.money = (TextView) convertView.findViewById(R.id.moneyc);
+			holder.start = (TextView) convertView.findViewById(R.id.startc);
+			holder.end = (TextView) convertView.findViewById(R.id.endc);
+			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+			holder.ll_details = (LinearLayout) convertView
 					.findViewById(R.id.ll_details);
-			holder.coupon_green_title = (ImageView) contertView
+			holder.coupon_green_title = (ImageView) convertView
 					.findViewById(R.id.coupon_green_title);
-			holder.coupon_down_v3 = (CheckBox) contertView
+			holder.coupon_down_v3 = (CheckBox) convertView
 					.findViewById(R.id.coupon_down_v3);
-			holder.ll_keyong = (LinearLayout) contertView
+			holder.ll_keyong = (LinearLayout) convertView
 					.findViewById(R.id.ll_keyong);
-			holder.tv_keyong = (TextView) contertView
+			holder.tv_keyong = (TextView) convertView
 					.findViewById(R.id.tv_keyong);
-			contertView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) contertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		long currentTime = System.currentTimeMillis();
 		final ViewHolder holder2 = holder;
@@ -158,9 +158,9 @@ public class ListcouAdapter extends BaseAdapter {
 		holder.coupon_down_v3
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
-					public void onCheckedChanged(CompoundButton arg0,
-							boolean arg1) {
-						if (arg1) {
+					public void onCheckedChanged(CompoundButton buttonView,
+							boolean isChecked) {
+						if (isChecked) {
 							holder2.coupon_down_v3
 									.setBackgroundResource(R.drawable.coupon_up_v3);
 							holder2.ll_keyong.setVisibility(View.VISIBLE);
@@ -191,6 +191,6 @@ public class ListcouAdapter extends BaseAdapter {
 		holder.start.setText(str_start_time + "至");
 		holder.end.setText(str_end_time + "有效");
 
-		return contertView;
+		return convertView;
 	}
 }

@@ -85,16 +85,16 @@ public class HeaderBunner {
         showPoint(0);
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
-                showPoint(arg0);
+            public void onPageSelected(int position) {
+                showPoint(position);
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // On down, move and up the touch is reported to the pager itself, asking its parent views
