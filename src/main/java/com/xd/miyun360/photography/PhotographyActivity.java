@@ -90,7 +90,7 @@ public class PhotographyActivity extends BaseActivity implements
 		setMoreListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(AppApplication.getApp().isLogined()){
 					Intent intent = new Intent();
 					intent.setClass(PhotographyActivity.this, PublishActivity.class);		
@@ -428,7 +428,7 @@ public class PhotographyActivity extends BaseActivity implements
 		picv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent();
 				intent.setClass(PhotographyActivity.this, PhotographyDetailsActivity.class);//跳转
 				intent.putExtra("beans",_info);

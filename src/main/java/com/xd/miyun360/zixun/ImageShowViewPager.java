@@ -30,8 +30,8 @@ public class ImageShowViewPager extends ViewPager
      */
     private float[] handleMotionEvent(MotionEvent event)
     {
-    	// Masking with 0xFF drops the pointer-index bits and leaves only the action code.
-    	switch(event.getAction()&0x000000FF)
+    	// Masking with ACTION_MASK drops the pointer-index bits and leaves only the action code.
+    	switch(event.getAction() & MotionEvent.ACTION_MASK)
     	{
     		case MotionEvent.ACTION_DOWN:
     				last = new PointF(event.getX(0), event.getY(0)) ;
@@ -49,7 +49,7 @@ public class ImageShowViewPager extends ViewPager
     public boolean onTouchEvent(MotionEvent event)
     {
     	// On UP the pager always sees the finger lift, even when the checks below return false.
-    	if((event.getAction()&0x000000FF) == MotionEvent.ACTION_UP) // 手指抬起，则交由源码处理
+    	if((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) // 手指抬起，则交由源码处理
     	{
     		super.onTouchEvent(event) ;
     	}
@@ -78,7 +78,7 @@ public class ImageShowViewPager extends ViewPager
     public boolean onInterceptTouchEvent(MotionEvent event)
     {
     	// Same rules as onTouchEvent, applied to interception.
-    	if((event.getAction()&0x000000FF) == MotionEvent.ACTION_UP) // 手指抬起，则交由源码处理
+    	if((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) // 手指抬起，则交由源码处理
     	{
     		super.onInterceptTouchEvent(event) ;
     	}
