@@ -30,13 +30,13 @@ public class PackageUtil {
     public static String getVersion(Context context) {
         // Returns the versionName string, not the integer version code, and returns "" if the
         // lookup fails.
-        String verCode = "";
+        String versionName = "";
         try {
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            verCode = pi.versionName;
+            versionName = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
 
         }
-        return verCode;
+        return versionName;
     }
 }
